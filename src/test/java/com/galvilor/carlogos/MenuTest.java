@@ -1,0 +1,90 @@
+package com.galvilor.carlogos;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bridatia.common.activities.Activity_Powers;
+import com.bridatia.common.activities.Activity_Tutorial;
+import com.bridatia.common.objects.Game;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1 start the app and see the menu, J3 pick a mode. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+
+    @Before
+    public void setUp() {
+        AppStart.setUpHost();
+    }
+
+    static Activity_Menu startMenu() {
+        Activity_Menu menu = Robolectric.buildActivity(Activity_Menu.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return menu;
+    }
+
+    static View row(Activity_Menu menu, int position) {
+        RecyclerView list = menu.findViewById(com.bridatia.common.R.id.menu_LST_levels);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void startShowsModesLockedByRankWithCoinsLevelTutorialAndNews() {
+        Activity_Menu menu = startMenu();
+
+        RecyclerView list = menu.findViewById(com.bridatia.common.R.id.menu_LST_levels);
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals("Whose logo is it?", text(row(menu, 0), R.id.menuLevel_LBL_title));
+        assertEquals(View.GONE, row(menu, 0).findViewById(R.id.menuLevel_LAY_locked).getVisibility());
+        assertEquals(View.VISIBLE, row(menu, 6).findViewById(R.id.menuLevel_LAY_locked).getVisibility());
+        assertEquals("Level 12", text(row(menu, 6), R.id.menuLevel_LBL_lockedLevel));
+        assertEquals("20\nCoins", text(menu.getWindow().getDecorView(), com.bridatia.common.R.id.menu_LBL_coins_s));
+        assertEquals("Level 1\nMicro", text(menu.getWindow().getDecorView(), com.bridatia.common.R.id.menu_LBL_level_s));
+
+        assertEquals(Activity_Tutorial.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void lockedModeToastsAndOpenModeOpensBonusesWithTheGame() {
+        Activity_Menu menu = startMenu();
+        shadowOf(menu).getNextStartedActivity();
+
+        row(menu, 1).findViewById(R.id.menuLevel_LAY_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("The stage will open when you rise in rank", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(menu).getNextStartedActivity());
+
+        row(menu, 0).findViewById(R.id.menuLevel_LAY_mode).performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Activity_Powers.class.getName(), intent.getComponent().getClassName());
+        Bundle bundle = intent.getBundleExtra("BUNDLE");
+        Game game = new Gson().fromJson(bundle.getString("EXTRA_GAME"), Game.class);
+        assertEquals(Game.GAME_MODE.LIST, game.getGameMode());
+        assertArrayEquals(new int[]{5, 4, 3, 3}, game.getGameDiffs());
+        assertEquals(Constants.INTERNAL_TYPE.REMOVED_PIC_TO_NAME, game.getInternalType());
+    }
+}
