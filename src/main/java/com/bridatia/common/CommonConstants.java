@@ -45,6 +45,11 @@ public class CommonConstants {
 
     public static String NEW_VERSION_INFO = "";
 
+    /**
+     * Address of the JSON list Activity_Apps shows.
+     */
+    public static String QUIZ_APPS_URL = "https://pastebin.com/raw/t5mi4LTw";
+
     public static boolean POWERS_ACTIVE = true;
     public static int COINS_FOR_PERFECT_GAME = 15;
     public static int COINS_FOR_FULL_GAME = 5;

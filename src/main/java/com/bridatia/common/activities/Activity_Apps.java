@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bridatia.common.App_Parent;
 import com.bridatia.common.CallBack_ReturnData;
+import com.bridatia.common.CommonConstants;
 import com.bridatia.common.R;
 import com.bridatia.common.adapters.Adapter_App;
 import com.bridatia.common.objects.MyApp;
@@ -102,7 +103,7 @@ public class Activity_Apps extends Activity_Base {
                 .into(apps_IMG_background);
         // Without a connection the list can never load, so the screen closes at once.
         if (MyUtils.isNetworkConnected(this)) {
-            new JsonTask(callBack_returnData).execute("https://pastebin.com/raw/t5mi4LTw");
+            new JsonTask(callBack_returnData).execute(CommonConstants.QUIZ_APPS_URL);
         } else {
             MySignalV2.getInstance().showToast("No Internet Connection");
             finish();
