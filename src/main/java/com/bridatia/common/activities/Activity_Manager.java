@@ -165,15 +165,16 @@ public class Activity_Manager extends AppCompatActivity {
         }
 
         // --- Difficulties ---
-        int[] difficulties = new int[] {0, 0, 0};
+        int[] difficulties = new int[] {0, 0, 0, 0};
         for (Question q : questions) {
-            // Difficulty must be 1, 2 or 3. Any other value, including -1, throws
-            // ArrayIndexOutOfBoundsException and aborts the whole report.
+            // Difficulty must be 1 to 4, as DIFF_NAMES has four. Any other value, including -1,
+            // throws ArrayIndexOutOfBoundsException and aborts the whole report.
             difficulties[q.getDifficulty()-1] += 1;
         }
         text += "\nDiff 1: " + difficulties[0];
         text += "\nDiff 2: " + difficulties[1];
         text += "\nDiff 3: " + difficulties[2];
+        text += "\nDiff 4: " + difficulties[3];
 
         spanText.add("\n" + text + "\n\n");
         for (Question q : questions) {
