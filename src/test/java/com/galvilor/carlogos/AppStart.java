@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bridatia.common.App_Parent;
+import com.bridatia.common.CommonConstants;
+import com.bridatia.common.Preferences;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,9 +40,29 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
-    /** Host set-up: media info for MediaPlayer.create, which the background music uses. */
+    /**
+     * Host set-up: media info for MediaPlayer.create, which the background music uses (a long clip:
+     * ShadowMediaPlayer doubles its pending events each time a looping clip ends), then a new
+     * process, as Android gives each start.
+     */
     public static void setUpHost() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        newProcess();
+    }
+
+    /** Robolectric keeps statics between tests: they are emptied and the Application created again. */
+    static void newProcess() {
+        try {
+            for (Field field : new Field[]{App_Parent.class.getDeclaredField("user"),
+                    App_Parent.class.getDeclaredField("statistics"), Preferences.class.getDeclaredField("instance")}) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        CommonConstants.TUTORIAL_ITEMS.clear();
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     @Test

@@ -3,12 +3,10 @@ package com.galvilor.carlogos;
 import com.bridatia.common.App_Parent;
 import com.bridatia.common.utiks.MSP;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 
@@ -16,25 +14,20 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest {
 
-    /** A new process: the statics are empty again when the Application is created. */
-    private static void restart() throws Exception {
-        for (String name : new String[]{"user", "statistics"}) {
-            Field field = App_Parent.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        RuntimeEnvironment.getApplication().onCreate();
+    @Before
+    public void setUp() {
+        AppStart.newProcess();
     }
 
     @Test
-    public void savedUserAndStatisticsComeBackAfterRestart() throws Exception {
+    public void savedUserAndStatisticsComeBackAfterRestart() {
         App_Parent.getUser_2().addCoins(7);
         App_Parent.getUser_2().setTotalScore(150);
         App_Parent.getStatistics().addTotalGames();
         App_Parent.saveUser();
         App_Parent.saveStatistics();
 
-        restart();
+        AppStart.newProcess();
 
         assertEquals(27, App_Parent.getUser_2().getCoins());
         assertEquals(150, App_Parent.getUser_2().getTotalScore());
@@ -42,12 +35,12 @@ public class ProgressTest {
     }
 
     @Test
-    public void unreadableSavedUserGivesAFreshUser() throws Exception {
+    public void unreadableSavedUserGivesAFreshUser() {
         App_Parent.getUser_2().addCoins(7);
         App_Parent.saveUser();
         MSP.getInstance().putString("SP_USER", "not saved data");
 
-        restart();
+        AppStart.newProcess();
 
         assertEquals(20, App_Parent.getUser_2().getCoins());
     }

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bridatia.common.App_Parent;
-import com.bridatia.common.CommonConstants;
-import com.bridatia.common.Preferences;
 import com.bridatia.common.activities.Activity_Options;
 import com.bridatia.common.activities.Activity_Tutorial;
 import com.bridatia.common.activities.Activity_User;
@@ -25,13 +23,11 @@ import com.bridatia.common.objects.Statistics;
 import com.bridatia.common.objects.User;
 import com.google.android.material.button.MaterialButton;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -51,13 +47,6 @@ public class ScreensTest {
     @Before
     public void setUp() {
         AppStart.setUpHost();
-    }
-
-    /** The Preferences singleton outlives the test's Application, so its flags are put back. */
-    @After
-    public void tearDown() {
-        Preferences.getInstance().setTutorialViewed(false);
-        Preferences.getInstance().setUserSeenNewVersionMessage(RuntimeEnvironment.getApplication(), false);
     }
 
     private static void idle() {
@@ -96,9 +85,6 @@ public class ScreensTest {
 
     @Test
     public void tutorialPagesWithTheArrowAndItsStartButtonClosesItForGood() {
-        // Statics outlive the test's Application; on a real first start the page list is built once.
-        CommonConstants.TUTORIAL_ITEMS.clear();
-        RuntimeEnvironment.getApplication().onCreate();
         Activity_Menu menu = MenuTest.startMenu();
         Intent intent = shadowOf(menu).getNextStartedActivity();
         Activity_Tutorial tutorial = Robolectric.buildActivity(Activity_Tutorial.class, intent).setup().get();
@@ -187,8 +173,7 @@ public class ScreensTest {
         menu.restart().resume();
         assertShowsBackground(1, menu.get().findViewById(menu_IMG_background));
 
-        App_Parent.getUser_2().setImagesIndex(0);
-        RuntimeEnvironment.getApplication().onCreate();
+        AppStart.newProcess();
         assertEquals(1, App_Parent.getUser_2().getImagesIndex());
     }
 
