@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieTask;
 import com.bridatia.common.App_Parent;
 import com.bridatia.common.CommonConstants;
 import com.bridatia.common.Preferences;
@@ -47,6 +48,8 @@ public class AppStart {
      */
     public static void setUpHost() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        // Lottie loads its files on a thread of its own, which the looper's idling does not wait for
+        LottieTask.EXECUTOR = Runnable::run;
         newProcess();
     }
 
