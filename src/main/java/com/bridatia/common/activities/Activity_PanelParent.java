@@ -1192,7 +1192,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
             // Returning here leaves the bonus unpaid, because charging only happens after a letter
             // was actually placed.
             if (!botCharDone) {
-                MySignalV2.getInstance().showToast("The following letter has already been The next letter has already been accidentally pressed");
+                MySignalV2.getInstance().showToast("The next letter has already been accidentally pressed");
                 return;
             }
 
