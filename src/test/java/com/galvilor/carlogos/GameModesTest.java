@@ -1,6 +1,7 @@
 package com.galvilor.carlogos;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -8,9 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.airbnb.lottie.LottieTask;
 import com.bridatia.common.App_Parent;
 import com.bridatia.common.Chars;
+import com.bridatia.common.Preferences;
 import com.bridatia.common.activities.Activity_Finish;
 import com.bridatia.common.activities.Activity_PanelParent;
 import com.bridatia.common.activities.Activity_Powers;
@@ -26,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -54,53 +61,22 @@ public class GameModesTest {
     @Before
     public void setUp() {
         AppStart.setUpHost();
+        // Long music: the host doubles a looping player's events at each completion.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         App_Parent.getUser_2().setTotalScore(5000);
     }
 
     @After
     public void tearDown() {
         System.clearProperty(VISIBLE_WINDOWS);
+        // The kept Preferences would hide the menu's "What's new" from the next test.
+        Preferences.getInstance().setUserSeenNewVersionMessage(RuntimeEnvironment.getApplication(), false);
     }
 
     /** Runs the clock in half-second steps: an animation started in one step plays in the next. */
-    static volatile long stepStart = 0;
-    static Thread main;
-    static {
-        Thread w = new Thread(() -> {
-            while (true) {
-                try { Thread.sleep(2000); } catch (InterruptedException e) { return; }
-                if (stepStart > 0 && System.currentTimeMillis() - stepStart > 15000 && main != null) {
-                    for (int k = 0; k < 3; k++) {
-                        System.out.println("=== STACK " + k);
-                        for (StackTraceElement e : main.getStackTrace()) if (!e.toString().contains("LambdaForm") && !e.toString().contains("java.lang.invoke")) System.out.println("  " + e);
-                        try { Thread.sleep(300); } catch (InterruptedException e) { return; }
-                    }
-                    System.out.flush();
-                    Runtime.getRuntime().halt(3);
-                }
-            }
-        });
-        w.setDaemon(true);
-        w.start();
-    }
     static void wait(int ms) {
-        main = Thread.currentThread();
         for (; ms > 0; ms -= 500) {
-            stepStart = System.currentTimeMillis();
-            StringBuilder sb = new StringBuilder();
-            try {
-                Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-                Field rf = g.getClass().getDeclaredField("mRoots"); rf.setAccessible(true);
-                for (Object r : (List<?>) rf.get(g)) {
-                    Field av = r.getClass().getDeclaredField("mAppVisible"); av.setAccessible(true);
-                    Field vf = r.getClass().getDeclaredField("mView"); vf.setAccessible(true);
-                    Object v = vf.get(r);
-                    sb.append(" [" + (v == null ? null : ((View) v).getContext().getClass().getSimpleName()) + " vis=" + av.get(r) + "]");
-                }
-            } catch (Exception e) { sb.append(e); }
-            System.out.println("step clock=" + android.os.SystemClock.uptimeMillis() + sb);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, 500)));
-            stepStart = 0;
         }
     }
 
@@ -118,14 +94,12 @@ public class GameModesTest {
         MenuTest.row(menu, row).findViewById(R.id.menuLevel_LAY_mode).performClick();
         Activity powers = Robolectric.buildActivity(Activity_Powers.class, started(Activity_Powers.class)).setup().get();
         powers.findViewById(powers_BTN_start).performClick();
-        // The game's Lottie animations play only in a visible window; they load at once and step
-        // with the clock. (A dialog over such a window makes the host loop, so only this one is.)
+        // The game's Lottie animations play in a visible window, load at once and step with the clock.
         System.setProperty(VISIBLE_WINDOWS, "true");
         LottieTask.EXECUTOR = Runnable::run;
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
         Activity_Panel panel = Robolectric.buildActivity(Activity_Panel.class, started(Activity_Panel.class)).setup().get();
-        System.clearProperty(VISIBLE_WINDOWS);
         wait(4000);
         return panel;
     }
@@ -149,22 +123,19 @@ public class GameModesTest {
         wait(4500);
     }
 
-    static void wrongAnswer(Activity_Panel panel) throws Exception {
-        answer(panel, (question(panel).getCorrectButton() + 1) % 4);
+    static void wrongAnswers(Activity_Panel panel, int count) throws Exception {
+        for (int i = 0; i < count; i++) {
+            answer(panel, (question(panel).getCorrectButton() + 1) % 4);
+        }
     }
 
-    /** Right answers up to the last question, which opens the finish screen. */
-    static Activity_Finish finish(Activity_Panel panel) throws Exception {
-        while (!panel.isFinishing()) {
-            System.out.println("Q " + text(panel, panel_LBL_progress) + " lives " + text(panel, panel_LBL_lives));
-            if (panel.findViewById(panel_LAY_charsWords).isShown()) {
-                spell(panel);
-                wait(1000);
-            } else {
-                answer(panel, question(panel).getCorrectButton());
-            }
-        }
-        return Robolectric.buildActivity(Activity_Finish.class, started(Activity_Finish.class)).setup().get();
+    /** Out of lives: "No, Thanks" to the extra-life offer opens the finish screen. */
+    static Activity_Finish finish() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        wait(500);
+        Activity_Finish finish = Robolectric.buildActivity(Activity_Finish.class, started(Activity_Finish.class)).setup().get();
+        wait(500);
+        return finish;
     }
 
     static void assertPicturesShown(Activity_Panel panel, int... ids) {
@@ -192,14 +163,17 @@ public class GameModesTest {
         return new String(Chars.buildWordArray(question(panel).getQuestion())).replaceAll("[+ ]", "");
     }
 
-    /** Gives back the letters placed and taps the word's letters. */
+    /** Gives back the letters placed, places the word's letters and lets the next word come. */
     static void spell(Activity_Panel panel) throws Exception {
-        for (MaterialButton slot : shown(panel, panel_LAY_charsWords)) {
-            slot.performClick();
+        String word = word(panel);
+        List<MaterialButton> slots = shown(panel, panel_LAY_charsWords);
+        for (int i = 0; i < slots.size(); i++) {
+            slots.get(i).performClick();
+            if (slots.get(i).getText().charAt(0) == '_') {
+                tapLetter(panel, word.substring(i, i + 1), false);
+            }
         }
-        for (char letter : word(panel).toCharArray()) {
-            tapLetter(panel, "" + letter, false);
-        }
+        wait(1000);
     }
 
     /** Taps the first letter button whose letter is, or with other is not, one of letters. */
@@ -212,6 +186,11 @@ public class GameModesTest {
         }
     }
 
+    static List<Question> questions(Game.GAME_MODE mode, String type) {
+        Game game = new Game().setGameMode(mode).setGameDiffs(new int[0]).setInternalType(type);
+        return App_Parent.dataManagerParent.generateQuestions(RuntimeEnvironment.getApplication(), game, null);
+    }
+
     @Test
     public void revealedLogoScoresStarsAndTheFinishCountsThem() throws Exception {
         Activity_Panel panel = play(1);
@@ -221,14 +200,15 @@ public class GameModesTest {
         answer(panel, question(panel).getCorrectButton());
         assertEquals("5 Stars", text(panel, panel_LBL_successText));
         assertEquals("2/15", text(panel, panel_LBL_progress));
-        wrongAnswer(panel);
+        wrongAnswers(panel, 1);
         assertEquals(" No Stars", text(panel, panel_LBL_successText));
         assertEquals("x2", text(panel, panel_LBL_lives));
+        wrongAnswers(panel, 2);
 
-        Activity_Finish finish = finish(panel);
-        assertEquals("70", text(finish, finish_LBL_totalStars));
-        assertEquals("14", text(finish, finish_LBL_correctAnswers));
-        assertEquals("1", text(finish, finish_LBL_wrongAnswers));
+        Activity_Finish finish = finish();
+        assertEquals("5", text(finish, finish_LBL_totalStars));
+        assertEquals("1", text(finish, finish_LBL_correctAnswers));
+        assertEquals("3", text(finish, finish_LBL_wrongAnswers));
     }
 
     @Test
@@ -260,11 +240,10 @@ public class GameModesTest {
 
         answer(panel, question.getCorrectButton());
         assertEquals("2/15", text(panel, panel_LBL_progress));
-        wrongAnswer(panel);
-        assertEquals("x2", text(panel, panel_LBL_lives));
-        Activity_Finish finish = finish(panel);
-        assertEquals("14", text(finish, finish_LBL_correctAnswers));
-        assertEquals("1", text(finish, finish_LBL_wrongAnswers));
+        wrongAnswers(panel, 3);
+        Activity_Finish finish = finish();
+        assertEquals("1", text(finish, finish_LBL_correctAnswers));
+        assertEquals("3", text(finish, finish_LBL_wrongAnswers));
     }
 
     @Test
@@ -276,11 +255,10 @@ public class GameModesTest {
 
         answer(panel, question(panel).getCorrectButton());
         assertEquals("2/15", text(panel, panel_LBL_progress));
-        wrongAnswer(panel);
-        assertEquals("x2", text(panel, panel_LBL_lives));
-        Activity_Finish finish = finish(panel);
-        assertEquals("14", text(finish, finish_LBL_correctAnswers));
-        assertEquals("1", text(finish, finish_LBL_wrongAnswers));
+        wrongAnswers(panel, 3);
+        Activity_Finish finish = finish();
+        assertEquals("1", text(finish, finish_LBL_correctAnswers));
+        assertEquals("3", text(finish, finish_LBL_wrongAnswers));
     }
 
     @Test
@@ -291,25 +269,26 @@ public class GameModesTest {
         assertEquals(word.length(), shown(panel, panel_LAY_charsWords).size());
         assertEquals(16, shown(panel, panel_LAY_charsButtons).size());
         spell(panel);
-        wait(1000);
         assertEquals("2/15", text(panel, panel_LBL_progress));
 
+        word = word(panel);
         List<MaterialButton> slots = shown(panel, panel_LAY_charsWords);
-        tapLetter(panel, word(panel).substring(0, 1), true);
+        tapLetter(panel, word.substring(0, 1), true);
         for (int i = 1; i < slots.size(); i++) {
             shown(panel, panel_LAY_charsButtons).get(0).performClick();
         }
         assertEquals("x2", text(panel, panel_LBL_lives));
         MaterialButton last = slots.get(slots.size() - 1);
-        last.performClick();
-        assertEquals("_", last.getText().toString());
-        shown(panel, panel_LAY_charsButtons).get(0).performClick();
-        assertEquals("x1", text(panel, panel_LBL_lives));
-
-        Activity_Finish finish = finish(panel);
-        assertEquals("15", text(finish, finish_LBL_correctAnswers));
+        for (String lives : new String[]{"x1", "x0"}) {
+            last.performClick();
+            assertEquals("_", last.getText().toString());
+            shown(panel, panel_LAY_charsButtons).get(0).performClick();
+            assertEquals(lives, text(panel, panel_LBL_lives));
+        }
+        Activity_Finish finish = finish();
+        assertEquals("1", text(finish, finish_LBL_correctAnswers));
         assertEquals("Wrong characters", text(finish, finish_LBL_wrongAnswersTitle));
-        assertEquals("2", text(finish, finish_LBL_wrongAnswers));
+        assertEquals("3", text(finish, finish_LBL_wrongAnswers));
     }
 
     @Test
@@ -326,10 +305,40 @@ public class GameModesTest {
         assertEquals(panel.getColor(com.bridatia.common.R.color.fixed_top_chars_color), fixed.getBackgroundTintList().getDefaultColor());
         assertEquals("x18", text(panel, panel_LBL_coins_s));
 
-        for (int i = 2; i < slots.size(); i++) {
-            shown(panel, panel_LAY_charsButtons).get(0).performClick();
+        spell(panel);
+        while (word(panel).length() < 4) {
+            spell(panel);
         }
+
+        // All buttons of the letter fewest show go to other slots, its own slot k is left empty:
+        // the bonus finds no button for it, places nothing and charges nothing.
+        word = word(panel);
+        slots = shown(panel, panel_LAY_charsWords);
+        List<MaterialButton> letters = shown(panel, panel_LAY_charsButtons);
+        int k = 0;
+        for (int i = 0, fewest = 99; i < word.length(); i++) {
+            int count = 0;
+            for (MaterialButton letter : letters) {
+                count += letter.getText().charAt(0) == word.charAt(i) ? 1 : 0;
+            }
+            if (count < fewest) {
+                fewest = count;
+                k = i;
+            }
+        }
+        String needed = word.substring(k, k + 1);
+        for (int i = 0; i < slots.size(); i++) {
+            boolean left = false;
+            for (MaterialButton letter : shown(panel, panel_LAY_charsButtons)) {
+                left |= needed.equals(letter.getText().toString());
+            }
+            tapLetter(panel, needed, i == k || !left);
+        }
+        slots.get(k).performClick();
         panel.findViewById(panel_IMG_char).performClick();
+        wait(100);
+        assertEquals("_", slots.get(k).getText().toString());
+        assertEquals("The next letter has already been accidentally pressed", ShadowToast.getTextOfLatestToast());
         assertEquals(18, App_Parent.getUser_2().getCoins());
     }
 
@@ -341,23 +350,26 @@ public class GameModesTest {
         assertNull(Chars.buildWordArray("London EV Company"));
     }
 
-    static List<Question> questions(Game.GAME_MODE mode, String type) {
-        Game game = new Game().setGameMode(mode).setGameDiffs(new int[0]).setInternalType(type);
-        return App_Parent.dataManagerParent.generateQuestions(RuntimeEnvironment.getApplication(), game, null);
-    }
-
     @Test
-    public void theRightPictureStaysAtCorrectButtonAfterTheShuffle() {
+    public void theRightPictureStaysAtCorrectButtonAfterTheShuffleAndEveryPictureIsThere() throws Exception {
         Map<String, Item> items = new HashMap<>();
         for (Item item : DataManager.LIST) {
             items.put(item.getName(), item);
         }
-        for (Question q : questions(Game.GAME_MODE.LABEL_N_PICS, Constants.INTERNAL_TYPE.LABEL_TO_LOGO)) {
+        List<Question> logos = questions(Game.GAME_MODE.LABEL_N_PICS, Constants.INTERNAL_TYPE.LABEL_TO_LOGO);
+        for (Question q : logos) {
             assertTrue(q.getAnswerImages().get(q.getCorrectButton()).endsWith("/" + items.get(q.getQuestion()).getImage()));
         }
-        for (Question q : questions(Game.GAME_MODE.PICS, Constants.INTERNAL_TYPE.PIC_TO_COUNTRY_PIC)) {
+        List<Question> flags = questions(Game.GAME_MODE.PICS, Constants.INTERNAL_TYPE.PIC_TO_COUNTRY_PIC);
+        for (Question q : flags) {
             String flag = items.get(q.getQuestion()).getCountry().toLowerCase(Locale.US).replace(' ', '_');
             assertEquals("flags/" + flag + ".png", q.getAnswerImages().get(q.getCorrectButton()));
+        }
+        logos.addAll(flags);
+        for (Question q : logos) {
+            for (String picture : q.getAnswerImages()) {
+                RuntimeEnvironment.getApplication().getAssets().open(picture).close();
+            }
         }
     }
 }
