@@ -36,13 +36,11 @@ def unpack_aar(aar, classes_dir):
     return out
 
 
-def fix_values(text, macros):
+def fix_values(text):
     text = re.sub(r"<id\s+name=", '<item type="id" name=', text)
     text = re.sub(r'<item type="id" (name="[^"]*")\s*>\s*</id>', r'<item type="id" \1/>', text)
     text = re.sub(r'<dimen name="([^"]*)">([^<]*%)</dimen>', r'<item name="\1" type="dimen">\2</item>', text)
     text = re.sub(r'<macro name="[^"]*">[^<]*</macro>', "", text)
-    for name, value in macros.items():
-        text = text.replace("@macro/" + name, value)
 
     def styleable(m):
         seen, body = set(), m.group(2)
@@ -70,7 +68,7 @@ def fix_res(res):
             macros[m.group(1)] = m.group(2)
     for f in files:
         text = open(f, encoding="utf-8").read()
-        new = fix_values(text, macros) if os.path.basename(os.path.dirname(f)).startswith("values") else text
+        new = fix_values(text) if os.path.basename(os.path.dirname(f)).startswith("values") else text
         for name, value in macros.items():
             new = new.replace("@macro/" + name, value)
         if new != text:

@@ -185,7 +185,7 @@ public abstract class DataManagerParent {
     /**
      * Swallows IO errors. A missing asset yields an empty list, not an exception.
      */
-    protected static  ArrayList<String> getLinesFromAssets(Context context,String name)
+    public static  ArrayList<String> getLinesFromAssets(Context context,String name)
     {
         ArrayList<String> lines = new ArrayList<>();
 

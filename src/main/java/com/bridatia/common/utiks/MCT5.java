@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Objects;
+import java.util.function.Predicate;
 
 /**
  * Delayed and repeating tickers, run on the main looper and cancelled by ticker or by tag.
@@ -53,23 +55,21 @@ public class MCT5 {
     }
 
     public synchronized void remove(Object ticker) {
-        for (int i = tasks.size() - 1; i >= 0; i--) {
-            Task task = tasks.get(i);
-            if (task.single == ticker || task.cycle == ticker) {
-                handler.removeCallbacks(task);
-                tasks.remove(i);
-            }
-        }
+        removeWhere(task -> task.single == ticker || task.cycle == ticker);
     }
 
     public synchronized void removeAllByTag(String tag) {
-        for (int i = tasks.size() - 1; i >= 0; i--) {
-            Task task = tasks.get(i);
-            if (tag == null ? task.tag == null : tag.equals(task.tag)) {
+        removeWhere(task -> Objects.equals(tag, task.tag));
+    }
+
+    private void removeWhere(Predicate<Task> match) {
+        tasks.removeIf(task -> {
+            if (match.test(task)) {
                 handler.removeCallbacks(task);
-                tasks.remove(i);
+                return true;
             }
-        }
+            return false;
+        });
     }
 
     private synchronized boolean finish(Task task) {

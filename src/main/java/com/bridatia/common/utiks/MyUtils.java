@@ -16,12 +16,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
 
 import com.bridatia.common.CommonConstants;
+import com.bridatia.common.DataManagerParent;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 public class MyUtils {
 
@@ -71,20 +69,15 @@ public class MyUtils {
     }
 
     /**
-     * Shows an HTML file from the assets as formatted text. A missing file shows nothing.
+     * Shows an HTML file from the assets as formatted text. A missing or empty file shows nothing.
      */
     public static void openHtmlTextDialog(Activity activity, String assetName) {
-        StringBuilder html = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(activity.getAssets().open(assetName), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                html.append(line).append('\n');
-            }
-        } catch (IOException e) {
+        ArrayList<String> lines = DataManagerParent.getLinesFromAssets(activity, assetName);
+        if (lines.isEmpty()) {
             return;
         }
         AlertDialog dialog = new MaterialAlertDialogBuilder(activity)
-                .setMessage(HtmlCompat.fromHtml(html.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY))
+                .setMessage(HtmlCompat.fromHtml(String.join("\n", lines), HtmlCompat.FROM_HTML_MODE_LEGACY))
                 .setPositiveButton("Close", null)
                 .show();
         TextView message = dialog.findViewById(android.R.id.message);
