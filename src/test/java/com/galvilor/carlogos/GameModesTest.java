@@ -11,12 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.airbnb.lottie.LottieTask;
 import com.bridatia.common.App_Parent;
 import com.bridatia.common.Chars;
-import com.bridatia.common.Preferences;
 import com.bridatia.common.activities.Activity_Finish;
-import com.bridatia.common.activities.Activity_PanelParent;
 import com.bridatia.common.activities.Activity_Powers;
 import com.bridatia.common.objects.Game;
 import com.bridatia.common.objects.Question;
@@ -31,10 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,21 +52,17 @@ public class GameModesTest {
     private static final String VISIBLE_WINDOWS = "robolectric.areWindowsMarkedVisible";
     private static final int[] CARDS = {panel_CRD_answer1, panel_CRD_answer2, panel_CRD_answer3, panel_CRD_answer4};
     private static final int[] PICTURES = {panel_IMG_answer1, panel_IMG_answer2, panel_IMG_answer3, panel_IMG_answer4};
-    private static final int[] ROWS = {panel_BTN_answer0, panel_BTN_answer1, panel_BTN_answer2, panel_BTN_answer3};
+    static final int[] ROWS = {panel_BTN_answer0, panel_BTN_answer1, panel_BTN_answer2, panel_BTN_answer3};
 
     @Before
     public void setUp() {
         AppStart.setUpHost();
-        // Long music: the host doubles a looping player's events at each completion.
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         App_Parent.getUser_2().setTotalScore(5000);
     }
 
     @After
     public void tearDown() {
         System.clearProperty(VISIBLE_WINDOWS);
-        // The kept Preferences would hide the menu's "What's new" from the next test.
-        Preferences.getInstance().setUserSeenNewVersionMessage(RuntimeEnvironment.getApplication(), false);
     }
 
     /** Runs the clock in half-second steps: an animation started in one step plays in the next. */
@@ -94,9 +86,8 @@ public class GameModesTest {
         MenuTest.row(menu, row).findViewById(R.id.menuLevel_LAY_mode).performClick();
         Activity powers = Robolectric.buildActivity(Activity_Powers.class, started(Activity_Powers.class)).setup().get();
         powers.findViewById(powers_BTN_start).performClick();
-        // The game's Lottie animations play in a visible window, load at once and step with the clock.
+        // The game's Lottie animations play in a visible window and step with the clock.
         System.setProperty(VISIBLE_WINDOWS, "true");
-        LottieTask.EXECUTOR = Runnable::run;
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(100));
         Activity_Panel panel = Robolectric.buildActivity(Activity_Panel.class, started(Activity_Panel.class)).setup().get();
@@ -104,12 +95,9 @@ public class GameModesTest {
         return panel;
     }
 
-    static Question question(Activity_Panel panel) throws Exception {
-        Field questions = Activity_PanelParent.class.getDeclaredField("qs");
-        Field current = Activity_PanelParent.class.getDeclaredField("current");
-        questions.setAccessible(true);
-        current.setAccessible(true);
-        return ((List<Question>) questions.get(panel)).get(current.getInt(panel));
+    static Question question(Activity_Panel panel) {
+        List<Question> qs = ReflectionHelpers.getField(panel, "qs");
+        return qs.get(ReflectionHelpers.<Integer>getField(panel, "current"));
     }
 
     static String text(Activity screen, int id) {
@@ -136,6 +124,16 @@ public class GameModesTest {
         Activity_Finish finish = Robolectric.buildActivity(Activity_Finish.class, started(Activity_Finish.class)).setup().get();
         wait(500);
         return finish;
+    }
+
+    /** One right answer, then wrong ones until the lives run out: the finish screen counts 1 and 3. */
+    static void oneRightThenOutOfLives(Activity_Panel panel) throws Exception {
+        answer(panel, question(panel).getCorrectButton());
+        assertEquals("2/15", text(panel, panel_LBL_progress));
+        wrongAnswers(panel, 3);
+        Activity_Finish finish = finish();
+        assertEquals("1", text(finish, finish_LBL_correctAnswers));
+        assertEquals("3", text(finish, finish_LBL_wrongAnswers));
     }
 
     static void assertPicturesShown(Activity_Panel panel, int... ids) {
@@ -238,12 +236,7 @@ public class GameModesTest {
         assertEquals(View.VISIBLE, panel.findViewById(CARDS[question.getCorrectButton()]).getVisibility());
         assertEquals("x17", text(panel, panel_LBL_coins_s));
 
-        answer(panel, question.getCorrectButton());
-        assertEquals("2/15", text(panel, panel_LBL_progress));
-        wrongAnswers(panel, 3);
-        Activity_Finish finish = finish();
-        assertEquals("1", text(finish, finish_LBL_correctAnswers));
-        assertEquals("3", text(finish, finish_LBL_wrongAnswers));
+        oneRightThenOutOfLives(panel);
     }
 
     @Test
@@ -253,12 +246,7 @@ public class GameModesTest {
         assertPicturesShown(panel, PICTURES);
         assertEquals("Type Location ", text(panel, panel_LBL_answerType));
 
-        answer(panel, question(panel).getCorrectButton());
-        assertEquals("2/15", text(panel, panel_LBL_progress));
-        wrongAnswers(panel, 3);
-        Activity_Finish finish = finish();
-        assertEquals("1", text(finish, finish_LBL_correctAnswers));
-        assertEquals("3", text(finish, finish_LBL_wrongAnswers));
+        oneRightThenOutOfLives(panel);
     }
 
     @Test

@@ -45,10 +45,12 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import static com.galvilor.carlogos.GameModesTest.ROWS;
+import static com.galvilor.carlogos.GameModesTest.question;
+import static com.galvilor.carlogos.GameModesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,7 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J4 bonuses, J5 the list modes (menu rows 1, 5, 7), J6 finish, J13 music; the panel and finish rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
-    private static final int[] ANSWERS = {R.id.panel_BTN_answer0, R.id.panel_BTN_answer1, R.id.panel_BTN_answer2, R.id.panel_BTN_answer3};
     private static ActivityController<?> controller;
 
     @Before
@@ -69,10 +70,6 @@ public class GameTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> T open(Intent intent, Class<T> cls) {
@@ -122,14 +119,9 @@ public class GameTest {
         return panel;
     }
 
-    private static Question question(Activity_Panel panel) {
-        List<Question> qs = ReflectionHelpers.getField(panel, "qs");
-        return qs.get(ReflectionHelpers.<Integer>getField(panel, "current"));
-    }
-
     private static void answer(Activity_Panel panel, boolean right) {
         int correct = question(panel).getCorrectButton();
-        panel.findViewById(ANSWERS[right ? correct : (correct + 1) % 4]).performClick();
+        panel.findViewById(ROWS[right ? correct : (correct + 1) % 4]).performClick();
         idle(2000);
     }
 
@@ -158,7 +150,7 @@ public class GameTest {
         assertEquals(diff, text(panel, R.id.panel_LBL_diff_s));
         assertNotNull(((ImageView) panel.findViewById(R.id.panel_IMG_A)).getDrawable());
         assertEquals(View.GONE, panel.findViewById(R.id.panel_IMG_B).getVisibility());
-        assertEquals(q.getButtons(), Arrays.stream(ANSWERS).mapToObj(id -> text(panel, id)).collect(Collectors.toList()));
+        assertEquals(q.getButtons(), Arrays.stream(ROWS).mapToObj(id -> text(panel, id)).collect(Collectors.toList()));
         assertEquals(4, new HashSet<>(q.getButtons()).size());
         return q;
     }
@@ -233,8 +225,8 @@ public class GameTest {
         assertTrue(DataManager.LIST.stream().anyMatch(item -> item.getName().equals(brand) && item.getCountry().equals(country)));
 
         panel.findViewById(R.id.panel_IMG_half).performClick();
-        assertEquals(2, Arrays.stream(ANSWERS).filter(id -> panel.findViewById(id).getVisibility() == View.INVISIBLE).count());
-        assertEquals(View.VISIBLE, panel.findViewById(ANSWERS[q.getCorrectButton()]).getVisibility());
+        assertEquals(2, Arrays.stream(ROWS).filter(id -> panel.findViewById(id).getVisibility() == View.INVISIBLE).count());
+        assertEquals(View.VISIBLE, panel.findViewById(ROWS[q.getCorrectButton()]).getVisibility());
         assertEquals(17, saved("SP_USER", User.class).getCoins());
 
         GameStats stats = playToFinish(panel, 1);
