@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -63,6 +65,19 @@ public class DevToolsTest {
         Activity_Menu menu = MenuTest.startMenu();
         shadowOf(menu).getNextStartedActivity();
         return open(menu, menu_BTN_manager, Activity_Manager.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void devRowKeepsEveryModeRowWholeAndEachButtonOnOneLine() {
+        Activity_Menu menu = MenuTest.startMenu();
+        for (int id : new int[]{menu_BTN_buttons, menu_BTN_slider, menu_BTN_seek, menu_BTN_manager, menu_BTN_finishGame}) {
+            TextView button = menu.findViewById(id);
+            assertTrue(button.isShown());
+            assertEquals(button.getText().toString(), 1, button.getLayout().getLineCount());
+        }
+        MenuTest.assertRowsWholeWithClearTitles(menu);
     }
 
     @Test
@@ -107,6 +122,8 @@ public class DevToolsTest {
 
         video.findViewById(show_video_button).performClick();
         assertEquals(View.INVISIBLE, video.findViewById(show_video_button).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Coins: 2", text(video, coin_count_text));
 
         video.findViewById(retry_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +27,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1 start the app and see the menu, J3 pick a mode. */
@@ -47,11 +50,37 @@ public class MenuTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** J1: the list never scrolls, so each row shows whole in the list's area, its title clear of the lock label. */
+    static void assertRowsWholeWithClearTitles(Activity_Menu menu) {
+        View area = (View) menu.findViewById(com.bridatia.common.R.id.menu_LST_levels).getParent();
+        for (int position = 0; position < 7; position++) {
+            View row = row(menu, position);
+            assertTrue("row " + position, bottom(row) <= bottom(area));
+            View title = row.findViewById(R.id.menuLevel_LBL_title);
+            View lock = row.findViewById(R.id.menuLevel_LBL_lockedLevel);
+            assertTrue("row " + position, !lock.isShown() || left(lock) >= left(title) + title.getWidth());
+        }
+    }
+
+    private static int left(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[0];
+    }
+
+    private static int bottom(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[1] + view.getHeight();
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void startShowsModesLockedByRankWithCoinsLevelTutorialAndNews() {
         Activity_Menu menu = startMenu();
 
@@ -63,6 +92,7 @@ public class MenuTest {
         assertEquals("Level 12", text(row(menu, 6), R.id.menuLevel_LBL_lockedLevel));
         assertEquals("20\nCoins", text(menu.getWindow().getDecorView(), com.bridatia.common.R.id.menu_LBL_coins_s));
         assertEquals("Level 1\nMicro", text(menu.getWindow().getDecorView(), com.bridatia.common.R.id.menu_LBL_level_s));
+        assertRowsWholeWithClearTitles(menu);
 
         assertEquals(Activity_Tutorial.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(ShadowDialog.getLatestDialog());

@@ -319,7 +319,7 @@ public class Activity_Video
                     @Override
                     public void onUserEarnedReward(RewardItem reward) {
                         Log.d(MCT_TAG, "The user earned the reward.");
-                        reward.getAmount();
+                        addCoins(reward.getAmount());
                         reward.getType();
                     }
                 });
