@@ -516,7 +516,7 @@ public abstract class DataManagerParent {
     /**
      * Range width is 10 security ranges around a pivot that lies within 4 of them from the year,
      * so the year stays inside the range. For example, year 1995 with SR 6 and pivot 1990 gives
-     * 1960..2020. The upper bound is capped at 2022.
+     * 1960..2020. The upper bound is capped at 2022, or at the year when it is later.
      */
     private static void generateYears(Question question)
     {
@@ -525,7 +525,7 @@ public abstract class DataManagerParent {
         int pivot = getRandomPivot(year,securityR);
         int min = pivot - 5 * securityR;
         int max = pivot + 5 * securityR;
-        if (max > 2022) max = 2022;
+        if (max > 2022) max = Math.max(2022, year);
         question.setSeek(Arrays.asList(min,max));
         ArrayList<Integer> nums = new ArrayList<>();
         nums.add(question.getCorrectSeek());
@@ -554,7 +554,7 @@ public abstract class DataManagerParent {
 
         int min = year - 4 * securityR;
         int max = year + 4 * securityR;
-        if (max > 2022) max = 2022;
+        if (max > 2022) max = Math.max(2022, year);
 
         double  gaussian = ThreadLocalRandom.current().nextGaussian() * -1;
 

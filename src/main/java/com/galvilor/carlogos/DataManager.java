@@ -698,7 +698,7 @@ public class DataManager extends DataManagerParent {
 
 
                 q.setDifficulty((item.getNameDiff()));
-                q.setButtons(new ArrayList<>(item.getCountryAnswers()));
+                q.setButtons(new ArrayList<>(item.getNameAnswers()));
 
                 if (!item.isCanAskName()) continue;
 

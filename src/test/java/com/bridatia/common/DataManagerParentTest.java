@@ -26,17 +26,17 @@ public class DataManagerParentTest {
     public void yearQuestionsGetFourYearsAroundTheRightOneAtCorrectButton() {
         for (int round = 0; round < 50; round++) {
             ArrayList<Question> questions = new ArrayList<>();
-            for (int year : new int[]{1758, 1909, 2019}) {
+            for (int year : new int[]{1758, 1909, 2019, 2024}) {
                 questions.add(new Question().setType(11).setDifficulty(4).setCorrectSeek(year).setImages(Arrays.asList("logo")));
             }
-            ArrayList<Question> built = DataManagerParent.rebuildTheQuestions(list(0, 0, 0, 3), questions);
-            assertEquals(3, built.size());
+            ArrayList<Question> built = DataManagerParent.rebuildTheQuestions(list(0, 0, 0, 4), questions);
+            assertEquals(4, built.size());
             for (Question q : built) {
                 assertEquals(q.getCorrectSeek() + "", q.getButtons().get(q.getCorrectButton()));
                 assertEquals(4, new HashSet<>(q.getButtons()).size());
                 for (String year : q.getButtons()) {
                     int y = Integer.parseInt(year);
-                    assertTrue(y >= q.getSeek().get(0) && y <= q.getSeek().get(1) && y <= 2022);
+                    assertTrue(y >= q.getSeek().get(0) && y <= q.getSeek().get(1) && y <= Math.max(2022, q.getCorrectSeek()));
                 }
                 assertEquals(q.getCorrectSeek() + "", q.getSlider().get(q.getCorrectSlider()));
             }

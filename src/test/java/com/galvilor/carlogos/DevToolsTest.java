@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,8 @@ import com.bridatia.common.CommonConstants;
 import com.bridatia.common.activities.Activity_Manager;
 import com.bridatia.common.activities.Activity_QuestionsList;
 import com.bridatia.common.activities.ads.Activity_Video;
+import com.bridatia.common.adapters.Adapter_Question;
+import com.bridatia.common.objects.Question;
 import com.bridatia.common.utiks.MSP;
 import com.bridatia.common.utiks.MyCriptoString;
 
@@ -27,9 +30,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static com.bridatia.common.R.id.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +114,16 @@ public class DevToolsTest {
         String answers = ((TextView) row.findViewById(question_LBL_answer)).getText().toString();
         assertTrue(answers.startsWith("9ff\n"));
         assertEquals(4, answers.split("\n").length);
+
+        // A row bound after a question with three logos keeps none in the slots the next one lacks.
+        String logo = "logos/regular/" + DataManager.LIST.get(0).getImage();
+        Adapter_Question adapter = new Adapter_Question(list, new ArrayList<>(Arrays.asList(
+                new Question().setImages(Arrays.asList(logo, logo, logo)), new Question().setImages(Arrays.asList(logo)))));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertNotNull(((ImageView) holder.itemView.findViewById(question_IMG_2)).getDrawable());
+        adapter.onBindViewHolder(holder, 1);
+        assertNull(((ImageView) holder.itemView.findViewById(question_IMG_2)).getDrawable());
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bridatia.common.App_Parent;
 import com.bridatia.common.Chars;
+import com.bridatia.common.CommonConstants;
 import com.bridatia.common.activities.Activity_Finish;
 import com.bridatia.common.activities.Activity_Powers;
 import com.bridatia.common.objects.Game;
@@ -240,6 +241,15 @@ public class GameModesTest {
     }
 
     @Test
+    public void nameToLogoAlsoStartsWhenImagesAreFetched() {
+        // The name is the question: it has no pictures of its own to fetch.
+        CommonConstants.LOCAL_IMAGES = false;
+        Activity_Panel panel = play(2);
+        assertEquals(View.VISIBLE, panel.findViewById(panel_LAY_game).getVisibility());
+        assertEquals(question(panel).getQuestion(), text(panel, panel_LBL_question));
+    }
+
+    @Test
     public void logoToFlagShowsTheLogoAndFourFlags() throws Exception {
         Activity_Panel panel = play(5);
         assertPicturesShown(panel, panel_IMG_A);
@@ -347,6 +357,10 @@ public class GameModesTest {
         List<Question> logos = questions(Game.GAME_MODE.LABEL_N_PICS, Constants.INTERNAL_TYPE.LABEL_TO_LOGO);
         for (Question q : logos) {
             assertTrue(q.getAnswerImages().get(q.getCorrectButton()).endsWith("/" + items.get(q.getQuestion()).getImage()));
+            assertEquals(q.getQuestion(), q.getButtons().get(0));
+            for (String name : q.getButtons()) {
+                assertTrue(q.getAnswerImages().toString().contains("/" + items.get(name).getImage()));
+            }
         }
         List<Question> flags = questions(Game.GAME_MODE.PICS, Constants.INTERNAL_TYPE.PIC_TO_COUNTRY_PIC);
         for (Question q : flags) {

@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bridatia.common.MenuLevel;
 import com.bridatia.common.activities.Activity_Powers;
 import com.bridatia.common.activities.Activity_Tutorial;
+import com.bridatia.common.adapters.Adapter_MenuLevel;
 import com.bridatia.common.objects.Game;
 import com.google.gson.Gson;
 
@@ -22,6 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -96,6 +101,21 @@ public class MenuTest {
 
         assertEquals(Activity_Tutorial.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void rowBoundAfterABareRowShowsEachOfItsParts() {
+        Activity_Menu menu = startMenu();
+        ArrayList<MenuLevel> levels = new ArrayList<>(Arrays.asList(new MenuLevel(), new MenuLevel().setTitle("T")
+                .setSubTitle("S").setDesc("D").setDrawableMain("img_level_car_1").setDrawableInfo("img_level_info_1").setExtraXpPercent(10)));
+        Adapter_MenuLevel adapter = new Adapter_MenuLevel(menu, R.layout.list_menu_level, 1, levels);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(menu.findViewById(com.bridatia.common.R.id.menu_LST_levels), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        for (int id : new int[]{R.id.menuLevel_IMG_mode, R.id.menuLevel_IMG_modeInfo, R.id.menuLevel_LBL_title,
+                R.id.menuLevel_LBL_subTitle, R.id.menuLevel_LBL_desc, R.id.menuLevel_LAY_xp}) {
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(id).getVisibility());
+        }
     }
 
     @Test

@@ -982,6 +982,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
         panel_BTN_downloadAgain.setVisibility(View.INVISIBLE);
         ArrayList<String> imagesLinks = getImageLinks(qs.get(current));
         if (imagesLinks.size() == 0) {
+            imageDownloaded();
             return;
         }
 
@@ -1834,7 +1835,9 @@ public abstract class Activity_PanelParent extends Activity_Base {
                     }
                 } else if (game.getGameMode() == Game.GAME_MODE.SLIDER) {
                     // The slider's steps are the list's entries, starting in the middle. With 5
-                    // entries max is 4 and the start is 2.
+                    // entries max is 4 and the start is 2. The previous question's listener is
+                    // removed first, so these calls can't index its own list.
+                    panel_SKB_sliderTime.setOnSeekBarChangeListener(null);
                     panel_SKB_sliderTime.setMax(q.getSlider().size() - 1);
                     panel_SKB_sliderTime.setProgress(q.getSlider().size() / 2);
                     String ans = q.getSlider().get(panel_SKB_sliderTime.getProgress());

@@ -116,6 +116,7 @@ public class Adapter_MenuLevel extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (currentMenuLevel.getDrawableMain().equals("")) {
                 viewHolder.menuLevel_IMG_mode.setVisibility(View.INVISIBLE);
             } else {
+                viewHolder.menuLevel_IMG_mode.setVisibility(View.VISIBLE);
                 int drawableID = activity.getResources().getIdentifier(currentMenuLevel.getDrawableMain(),
                         "drawable", activity.getPackageName());
                 Glide.with(activity).load(drawableID).into(viewHolder.menuLevel_IMG_mode);
@@ -125,6 +126,7 @@ public class Adapter_MenuLevel extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (currentMenuLevel.getDrawableInfo().equals("")) {
                 viewHolder.menuLevel_IMG_modeInfo.setVisibility(View.GONE);
             } else {
+                viewHolder.menuLevel_IMG_modeInfo.setVisibility(View.VISIBLE);
                 int drawableID = activity.getResources().getIdentifier(currentMenuLevel.getDrawableInfo(),
                         "drawable", activity.getPackageName());
                 Glide.with(activity).load(drawableID).into(viewHolder.menuLevel_IMG_modeInfo);
@@ -134,6 +136,7 @@ public class Adapter_MenuLevel extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (currentMenuLevel.getTitle().equals("")) {
                 viewHolder.menuLevel_LBL_title.setVisibility(View.GONE);
             } else {
+                viewHolder.menuLevel_LBL_title.setVisibility(View.VISIBLE);
                 viewHolder.menuLevel_LBL_title.setText(currentMenuLevel.getTitle());
             }
 
@@ -141,6 +144,7 @@ public class Adapter_MenuLevel extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (currentMenuLevel.getSubTitle().equals("")) {
                 viewHolder.menuLevel_LBL_subTitle.setVisibility(View.GONE);
             } else {
+                viewHolder.menuLevel_LBL_subTitle.setVisibility(View.VISIBLE);
                 viewHolder.menuLevel_LBL_subTitle.setText(currentMenuLevel.getSubTitle());
             }
 
@@ -148,6 +152,7 @@ public class Adapter_MenuLevel extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (currentMenuLevel.getDesc().equals("")) {
                 viewHolder.menuLevel_LBL_desc.setVisibility(View.GONE);
             } else {
+                viewHolder.menuLevel_LBL_desc.setVisibility(View.VISIBLE);
                 viewHolder.menuLevel_LBL_desc.setText(currentMenuLevel.getDesc());
             }
 
@@ -167,6 +172,7 @@ public class Adapter_MenuLevel extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (currentMenuLevel.getExtraXpPercent() == 0.0) {
                 viewHolder.menuLevel_LAY_xp.setVisibility(View.GONE);
             } else {
+                viewHolder.menuLevel_LAY_xp.setVisibility(View.VISIBLE);
                 // The cast truncates: 12.9 shows " +12% \nXP", and 0.5 shows " +0% \nXP".
                 int extraXpPercent = (int) currentMenuLevel.getExtraXpPercent();
                 viewHolder.menuLevel_LBL_xp.setText(" +" + extraXpPercent + "% \nXP");

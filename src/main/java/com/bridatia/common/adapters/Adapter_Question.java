@@ -94,8 +94,8 @@ public class Adapter_Question extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * With LOCAL_IMAGES, the name is an asset path decoded synchronously on the calling thread,
-     * and read errors are only logged. Otherwise Glide loads the name and center-crops it into the
-     * view.
+     * and a name that can't be read clears the view and is logged. Otherwise Glide loads the name
+     * and center-crops it into the view.
      */
     private void loadImage(String name, ImageView imageView1) {
         if (CommonConstants.LOCAL_IMAGES) {
@@ -104,6 +104,7 @@ public class Adapter_Question extends RecyclerView.Adapter<RecyclerView.ViewHold
                 imageView1.setImageDrawable(Drawable.createFromStream(is, null));
                 is.close();
             } catch (IOException e) {
+                imageView1.setImageDrawable(null);
                 e.printStackTrace();
             }
         } else {
