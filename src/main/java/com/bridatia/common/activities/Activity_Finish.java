@@ -265,6 +265,7 @@ public class Activity_Finish extends Activity_Base
             App_Parent.getUser_2().addCoins(totalCoinsCollected);// add the bonus coins
             textHolder.add(("\nBonus Coins"), new int[]{990});
             textHolder.add(("\n" + totalCoinsCollected), new int[]{992});
+            finish_LBL_info.setText(textHolder.getSpannableText());
         }
 
         finish_LBL_coins.setText(totalCoinsCollected + "");

@@ -61,6 +61,7 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             app_BTN_open.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick_Shift(item, getItem(getAdapterPosition()), getAdapterPosition());
                 }
             });

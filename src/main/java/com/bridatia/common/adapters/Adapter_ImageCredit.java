@@ -1,6 +1,7 @@
 package com.bridatia.common.adapters;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -88,9 +89,12 @@ public class Adapter_ImageCredit extends RecyclerView.Adapter<RecyclerView.ViewH
             url = "http://" + url;
         }
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        // If no installed app handles ACTION_VIEW for the URI, startActivity throws
-        // ActivityNotFoundException.
-        activity.startActivity(i);
+        // If no installed app handles ACTION_VIEW for the URI, the tap does nothing.
+        try {
+            activity.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

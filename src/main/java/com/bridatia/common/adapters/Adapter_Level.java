@@ -89,7 +89,7 @@ public class Adapter_Level extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The text color comes from the theme picked by the user's images index. It recolors
             // the texts and tints the level image.
             int textColor = Color.parseColor(User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_TEXT_COLOR]);
-            Activity_Base.changeTextsColor(viewHolder.itemView.getRootView(), textColor);
+            Activity_Base.changeTextsColor(viewHolder.itemView, textColor);
 
             // lock drawable
             Imager.getInstance().setUnlock(viewHolder.level_IMG_level, user.getRank() < position);

@@ -63,6 +63,7 @@ public class Adapter_Option extends RecyclerView.Adapter<RecyclerView.ViewHolder
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     mItemClickListener.onItemClick_Shift(item, getAdapterPosition(), getItem(getAdapterPosition()));
                 }
             });

@@ -39,9 +39,11 @@ public class MyBackgroundMusic {
     }
 
     /**
-     * Every slot is reset to null, so slot indexes follow the new array.
+     * The old players are stopped and every slot is reset to null, so slot indexes follow the new
+     * array.
      */
     public void setMusicRawResources(int[] resourceIds) {
+        stopAllSounds();
         this.MEDIA_RESOURCE_IDS = resourceIds;
         initRawResources();
     }
@@ -53,16 +55,16 @@ public class MyBackgroundMusic {
     }
 
     /**
-     * Clears the slot even when the player was not playing. An IllegalStateException from the
-     * player is ignored so the slot is still cleared.
+     * Releases the player and clears the slot even when it was not playing. An
+     * IllegalStateException from the player is ignored so the slot is still cleared.
      */
     public void stopSound(int index) {
         if (this.mediaPlayers.get(index) != null) {
             try {
                 if (this.mediaPlayers.get(index).isPlaying()) {
                     this.mediaPlayers.get(index).stop();
-                    this.mediaPlayers.get(index).release();
                 }
+                this.mediaPlayers.get(index).release();
             } catch (IllegalStateException e) {
             }
         }
