@@ -79,6 +79,7 @@ public class Adapter_MenuLevel extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View view) {
                     // A tap on the row does nothing while no item listener is set.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (mItemClickListener != null)
                         mItemClickListener.onItemClick(item, getAdapterPosition(), getItem(getAdapterPosition()));
                 }
@@ -89,6 +90,7 @@ public class Adapter_MenuLevel extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     // Without an info listener, a tap on the mode image counts as a tap on the
                     // row, so the item listener receives it.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (mInfoClickListener != null)
                         mInfoClickListener.onItemClick(item, getAdapterPosition(), getItem(getAdapterPosition()));
                     else
