@@ -87,7 +87,7 @@ public class App_Parent extends Application {
         MSP.getInstance().putString("SP_STATISTICS", line);
     }
 
-    public static User getUser_2() {
+    public static User getCurrentUser() {
         return user;
     }
 

@@ -104,7 +104,7 @@ public class Activity_Menu extends Activity_MenuParent {
 
         // Rank is offset by one to compare against fromLevel. For example, rank 4 gives level 5,
         // which opens the entries with fromLevel 1, 2, 3 and 5.
-        int userLevel = App_Parent.getUser_2().getRank() + 1;
+        int userLevel = App_Parent.getCurrentUser().getRank() + 1;
         Adapter_MenuLevel adapter = new Adapter_MenuLevel(
                 this,
                 R.layout.list_menu_level,
@@ -130,7 +130,7 @@ public class Activity_Menu extends Activity_MenuParent {
             public void onItemClick(View view, int position, MenuLevel level) {
                 // Rank is read again at tap time, so a rank change while this screen is open is
                 // honoured.
-                int userLevel = App_Parent.getUser_2().getRank() + 1;
+                int userLevel = App_Parent.getCurrentUser().getRank() + 1;
                 // A level whose fromLevel equals the player level is open. Only a strictly higher
                 // one stays locked.
                 if (level.getFromLevel() > userLevel) {

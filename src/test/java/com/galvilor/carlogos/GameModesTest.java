@@ -58,7 +58,7 @@ public class GameModesTest {
     @Before
     public void setUp() {
         AppStart.setUpHost();
-        App_Parent.getUser_2().setTotalScore(5000);
+        App_Parent.getCurrentUser().setTotalScore(5000);
     }
 
     @After
@@ -337,7 +337,7 @@ public class GameModesTest {
         wait(100);
         assertEquals("_", slots.get(k).getText().toString());
         assertEquals("The next letter has already been accidentally pressed", ShadowToast.getTextOfLatestToast());
-        assertEquals(18, App_Parent.getUser_2().getCoins());
+        assertEquals(18, App_Parent.getCurrentUser().getCoins());
     }
 
     @Test

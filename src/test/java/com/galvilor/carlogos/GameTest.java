@@ -95,7 +95,7 @@ public class GameTest {
 
     /** The bonuses screen of a menu row, for a player with the given score. */
     private static Activity_Powers powers(int row, long score) {
-        App_Parent.getUser_2().setTotalScore(score);
+        App_Parent.getCurrentUser().setTotalScore(score);
         Activity_Menu menu = MenuTest.startMenu();
         shadowOf(menu).getNextStartedActivity();
         MenuTest.row(menu, row).findViewById(R.id.menuLevel_LAY_mode).performClick();
@@ -333,13 +333,13 @@ public class GameTest {
             Game game = new Game().setGameMode(Game.GAME_MODE.LIST).setGameDiffs(new int[]{5, 4, 3, 3}).setScoreMultiplier(c[3] / 10.0);
             GameStats stats = new GameStats(game).setCorrectAnswers(new int[]{c[0], 0, 0, 0})
                     .setWrongAnswers(new int[]{0, c[1], 0, 0}).setTotalLivesInGame(c[2]);
-            long coins = App_Parent.getUser_2().getCoins();
-            long score = App_Parent.getUser_2().getTotalScore();
+            long coins = App_Parent.getCurrentUser().getCoins();
+            long score = App_Parent.getCurrentUser().getTotalScore();
             Activity_Finish finish = open(new Intent(RuntimeEnvironment.getApplication(), Activity_Finish.class)
                     .putExtra(Activity_Finish.EXTRA_GAME_STATS, new Gson().toJson(stats)), Activity_Finish.class);
             assertEquals(c[4] + "", text(finish, R.id.finish_LBL_coins));
-            assertEquals(coins + c[4], App_Parent.getUser_2().getCoins());
-            assertEquals(score + c[5], App_Parent.getUser_2().getTotalScore());
+            assertEquals(coins + c[4], App_Parent.getCurrentUser().getCoins());
+            assertEquals(score + c[5], App_Parent.getCurrentUser().getTotalScore());
             finish.findViewById(R.id.finish_BTN_back).performClick();
             assertTrue(finish.isFinishing());
         }

@@ -21,27 +21,27 @@ public class ProgressTest {
 
     @Test
     public void savedUserAndStatisticsComeBackAfterRestart() {
-        App_Parent.getUser_2().addCoins(7);
-        App_Parent.getUser_2().setTotalScore(150);
+        App_Parent.getCurrentUser().addCoins(7);
+        App_Parent.getCurrentUser().setTotalScore(150);
         App_Parent.getStatistics().addTotalGames();
         App_Parent.saveUser();
         App_Parent.saveStatistics();
 
         AppStart.newProcess();
 
-        assertEquals(27, App_Parent.getUser_2().getCoins());
-        assertEquals(150, App_Parent.getUser_2().getTotalScore());
+        assertEquals(27, App_Parent.getCurrentUser().getCoins());
+        assertEquals(150, App_Parent.getCurrentUser().getTotalScore());
         assertEquals(1, App_Parent.getStatistics().getTotalGames());
     }
 
     @Test
     public void unreadableSavedUserGivesAFreshUser() {
-        App_Parent.getUser_2().addCoins(7);
+        App_Parent.getCurrentUser().addCoins(7);
         App_Parent.saveUser();
         MSP.getInstance().putString("SP_USER", "not saved data");
 
         AppStart.newProcess();
 
-        assertEquals(20, App_Parent.getUser_2().getCoins());
+        assertEquals(20, App_Parent.getCurrentUser().getCoins());
     }
 }

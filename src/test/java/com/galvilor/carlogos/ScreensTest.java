@@ -111,7 +111,7 @@ public class ScreensTest {
 
     @Test
     public void profileShowsLevelPointsLevelListAndTotals() {
-        App_Parent.getUser_2().setTotalScore(1000);
+        App_Parent.getCurrentUser().setTotalScore(1000);
         Statistics statistics = App_Parent.getStatistics();
         statistics.addTotalGames();
         statistics.addTotalAnsweredQuestions(9);
@@ -142,7 +142,7 @@ public class ScreensTest {
 
     @Test
     public void profilePastTheLastRankShowsOpenRangeAndHidesZeroStars() {
-        App_Parent.getUser_2().setTotalScore(5000);
+        App_Parent.getCurrentUser().setTotalScore(5000);
 
         Activity_User user = open(MenuTest.startMenu(), menu_LAY_level, Activity_User.class);
 
@@ -155,7 +155,7 @@ public class ScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedThemeIsMarkedShownSavedAndShownByTheMenuOnReturn() throws Exception {
-        App_Parent.getUser_2().setTotalScore(220);
+        App_Parent.getCurrentUser().setTotalScore(220);
         ActivityController<Activity_Menu> menu = Robolectric.buildActivity(Activity_Menu.class).setup();
         Activity_Options options = open(menu.get(), R.id.menu_LAY_design, Activity_Options.class);
         menu.pause().stop();
@@ -164,7 +164,7 @@ public class ScreensTest {
         row(options, options_LST_themes, 1).performClick();
         idle();
 
-        assertEquals(1, App_Parent.getUser_2().getImagesIndex());
+        assertEquals(1, App_Parent.getCurrentUser().getImagesIndex());
         assertEquals(0xFFFFFF00, ((ColorDrawable) row(options, options_LST_themes, 1).getBackground()).getColor());
         assertEquals(0xFFFFFFFF, ((ColorDrawable) row(options, options_LST_themes, 0).getBackground()).getColor());
         assertShowsBackground(1, options.findViewById(options_IMG_background));
@@ -174,12 +174,12 @@ public class ScreensTest {
         assertShowsBackground(1, menu.get().findViewById(menu_IMG_background));
 
         AppStart.newProcess();
-        assertEquals(1, App_Parent.getUser_2().getImagesIndex());
+        assertEquals(1, App_Parent.getCurrentUser().getImagesIndex());
     }
 
     @Test
     public void themesAboveThePlayersLevelAreLockedAndIgnoreTaps() {
-        App_Parent.getUser_2().setTotalScore(220);
+        App_Parent.getCurrentUser().setTotalScore(220);
 
         Activity_Options options = open(MenuTest.startMenu(), R.id.menu_LAY_design, Activity_Options.class);
 
@@ -188,7 +188,7 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, locked.findViewById(option_LAY_dark).getVisibility());
         assertEquals("Level 3", text(locked, option_LBL_level));
         locked.performClick();
-        assertEquals(0, App_Parent.getUser_2().getImagesIndex());
+        assertEquals(0, App_Parent.getCurrentUser().getImagesIndex());
         assertEquals(0xFFFFFFFF, ((ColorDrawable) locked.getBackground()).getColor());
     }
 }

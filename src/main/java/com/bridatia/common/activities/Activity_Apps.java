@@ -95,10 +95,10 @@ public class Activity_Apps extends Activity_Base {
         });
         // The user's image index picks one THEMES row. That row supplies both the text colour and
         // the background asset file.
-        int mainColor = Color.parseColor(User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_TEXT_COLOR]);
+        int mainColor = Color.parseColor(User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_TEXT_COLOR]);
         changeTextsColor(getWindow().getDecorView().getRootView(), mainColor);
         Glide.with(this)
-                .load(Uri.parse("file:///android_asset/backgrounds/" + User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_BACK]))
+                .load(Uri.parse("file:///android_asset/backgrounds/" + User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_BACK]))
                 .centerCrop()
                 .into(apps_IMG_background);
         // Without a connection the list can never load, so the screen closes at once.

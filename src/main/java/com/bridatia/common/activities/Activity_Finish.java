@@ -87,12 +87,12 @@ public class Activity_Finish extends Activity_Base
         });
 
         // This walks the inflated view tree, so it must come after setContentView and findViews.
-        int color = Color.parseColor(User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_TEXT_COLOR]);
+        int color = Color.parseColor(User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_TEXT_COLOR]);
         changeTextsColor(this.getWindow().getDecorView().getRootView(), color);
 
         // load background
         Glide.with(this)
-                .load(Uri.parse("file:///android_asset/backgrounds/" + User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_BACK]))
+                .load(Uri.parse("file:///android_asset/backgrounds/" + User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_BACK]))
                 .centerCrop()
                 .into(finish_IMG_background);
 
@@ -262,7 +262,7 @@ public class Activity_Finish extends Activity_Base
         }
         if (totalCoinsCollected > 0) // if coins should be added
         {
-            App_Parent.getUser_2().addCoins(totalCoinsCollected);// add the bonus coins
+            App_Parent.getCurrentUser().addCoins(totalCoinsCollected);// add the bonus coins
             textHolder.add(("\nBonus Coins"), new int[]{990});
             textHolder.add(("\n" + totalCoinsCollected), new int[]{992});
             finish_LBL_info.setText(textHolder.getSpannableText());
@@ -273,12 +273,12 @@ public class Activity_Finish extends Activity_Base
         // init old level details and update player
         initOldLevel();
 
-        User user = App_Parent.getUser_2();
+        User user = App_Parent.getCurrentUser();
         currentLevel = user.getRank() + 1;
         currentProgress = user.getRankProgress();
 
         // add the game's scores to the total game score
-        App_Parent.getUser_2().addTotalScore(scoresToAdd);
+        App_Parent.getCurrentUser().addTotalScore(scoresToAdd);
         App_Parent.saveUser();
 
         // the level and progress to animate to
@@ -361,7 +361,7 @@ public class Activity_Finish extends Activity_Base
     /** init the old level at the start */
     private void initOldLevel()
     {
-        User user = App_Parent.getUser_2();
+        User user = App_Parent.getCurrentUser();
         // Drawables are named img_level_N with N 1-based, while LEVEL_TITLES is indexed by the
         // 0-based rank.
         int lvlCurrentImageId = this.getResources().getIdentifier("img_level_" + (user.getRank() + 1), "drawable", getPackageName());
@@ -403,7 +403,7 @@ public class Activity_Finish extends Activity_Base
     private void animateLevel()
     {
         Log.d("ptttSteps","animateLevel");
-        User user = App_Parent.getUser_2();
+        User user = App_Parent.getCurrentUser();
 
         // The top rank is already full, so the bar cannot move. It ticks the score label instead,
         // one tick per 1% of the range. With a range of 5000 (50 points per tick) and 420 points
@@ -504,7 +504,7 @@ public class Activity_Finish extends Activity_Base
      */
     private void progressingDone()
     {
-        User user = App_Parent.getUser_2();
+        User user = App_Parent.getCurrentUser();
 
         // show the total score in the level
         int scoreInRank = user.getRange();
@@ -547,7 +547,7 @@ public class Activity_Finish extends Activity_Base
                         @Override
                         public void run()
                         {
-                            User user = App_Parent.getUser_2();
+                            User user = App_Parent.getCurrentUser();
                             // increase progress by one step
                             if(!isOverflow)
                             {
@@ -612,7 +612,7 @@ public class Activity_Finish extends Activity_Base
 
         if (currentLevel < CommonConstants.SCORE_RANKS.length)
         {
-            int rankRange = App_Parent.getUser_2().getRangeByRank(currentLevel - 1);
+            int rankRange = App_Parent.getCurrentUser().getRangeByRank(currentLevel - 1);
             finish_LBL_score.setText("0 / " + rankRange);
         }
         else

@@ -73,7 +73,7 @@ public class Activity_Manager extends AppCompatActivity {
         manager_BTN_addPoints.setOnClickListener(view -> addPoints());
         manager_BTN_addCoins.setOnClickListener(view -> addCoins());
         // The user must be loaded before updateUserData, which dereferences it.
-        user = App_Parent.getUser_2();
+        user = App_Parent.getCurrentUser();
         updateUserData();
     }
 

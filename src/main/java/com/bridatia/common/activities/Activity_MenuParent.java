@@ -119,7 +119,7 @@ public class Activity_MenuParent extends Activity_Base {
                 // The reward of 10 coins matches the amount promised in openGetCoinsDialog. The
                 // user is saved before the labels are refreshed, so the shown total is the stored
                 // one.
-                App_Parent.getUser_2().addCoins(10L);
+                App_Parent.getCurrentUser().addCoins(10L);
                 App_Parent.saveUser();
                 updateUserStats();
             }
@@ -128,7 +128,7 @@ public class Activity_MenuParent extends Activity_Base {
         menu_BTN_finishGame.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                App_Parent.getUser_2().setTotalScore(220L);
+                App_Parent.getCurrentUser().setTotalScore(220L);
                 return true;
             }
         });
@@ -333,7 +333,7 @@ public class Activity_MenuParent extends Activity_Base {
 
 
     private void start() {
-        User user = App_Parent.getUser_2();
+        User user = App_Parent.getCurrentUser();
 
         Log.d("ptttSC", "0: " + user.checkRank(0));
 
@@ -375,12 +375,12 @@ public class Activity_MenuParent extends Activity_Base {
         super.onStart();
 
         Glide.with(this)
-                .load(Uri.parse("file:///android_asset/backgrounds/" + User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_BACK]))
+                .load(Uri.parse("file:///android_asset/backgrounds/" + User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_BACK]))
                 .centerCrop()
                 .into(menu_IMG_background);
 
         Glide.with(this)
-                .load(Uri.parse("file:///android_asset/footers/" + User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_FOOTER]))
+                .load(Uri.parse("file:///android_asset/footers/" + User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_FOOTER]))
                 .into(menu_IMG_footer);
         menu_IMG_footer.setScaleType(ImageView.ScaleType.CENTER_CROP);
         menu_IMG_footer.setScaleType(ImageView.ScaleType.FIT_END);
@@ -437,8 +437,8 @@ public class Activity_MenuParent extends Activity_Base {
      * Refreshes the coins, level and progress views. It runs on start and after a coin reward.
      */
     private void updateUserStats() {
-        User user = App_Parent.getUser_2();
-        menu_LBL_coins_s.setText((App_Parent.getUser_2().getCoins() + "\nCoins"));
+        User user = App_Parent.getCurrentUser();
+        menu_LBL_coins_s.setText((App_Parent.getCurrentUser().getCoins() + "\nCoins"));
 
         //set level name
         int level = user.getRank() + 1;

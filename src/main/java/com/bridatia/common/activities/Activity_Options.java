@@ -40,12 +40,12 @@ public class Activity_Options extends Activity_Base {
         initBackgroundList();
 
         Glide.with(this)
-                .load(Uri.parse("file:///android_asset/backgrounds/" + User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_BACK]))
+                .load(Uri.parse("file:///android_asset/backgrounds/" + User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_BACK]))
                 .centerCrop()
                 .into(options_IMG_background);
 
         Glide.with(this)
-                .load(Uri.parse("file:///android_asset/footers/" + User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_FOOTER]))
+                .load(Uri.parse("file:///android_asset/footers/" + User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_FOOTER]))
                 .into(options_IMG_footer);
     }
 
@@ -66,23 +66,23 @@ public class Activity_Options extends Activity_Base {
                 int rank = Integer.parseInt(User.THEMES[position][User.THEME_LEVEL]);
                 // Rank is zero-based, so rank + 1 is the level. For example, rank 2 unlocks every
                 // theme with level 3 or lower. Taps on locked themes do nothing.
-                if (App_Parent.getUser_2().getRank() + 1 >= rank) {
+                if (App_Parent.getCurrentUser().getRank() + 1 >= rank) {
                     MySignalV2.getInstance().touched();
 
-                    int old = App_Parent.getUser_2().getImagesIndex();
-                    App_Parent.getUser_2().setImagesIndex(position);
+                    int old = App_Parent.getCurrentUser().getImagesIndex();
+                    App_Parent.getCurrentUser().setImagesIndex(position);
                     // Both the previous and the new positions are rebound, so both rows redraw for
                     // the change.
                     adapter.notifyItemChanged(old);
                     adapter.notifyItemChanged(position);
 
                     Glide.with(Activity_Options.this)
-                            .load(Uri.parse("file:///android_asset/backgrounds/" + User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_BACK]))
+                            .load(Uri.parse("file:///android_asset/backgrounds/" + User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_BACK]))
                             .centerCrop()
                             .into(options_IMG_background);
 
                     Glide.with(Activity_Options.this)
-                            .load(Uri.parse("file:///android_asset/footers/" + User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_FOOTER]))
+                            .load(Uri.parse("file:///android_asset/footers/" + User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_FOOTER]))
                             .into(options_IMG_footer);
 
                     // The choice is saved only after the images update. Activity_MenuParent

@@ -373,13 +373,13 @@ public abstract class Activity_PanelParent extends Activity_Base {
             {
                 String url = "file:///android_asset/";
                 url += "backgrounds/";
-                url += User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_BACK];
+                url += User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_BACK];
 
                 RequestBuilder<Drawable> glideRequest = Glide.with(this).load(Uri.parse(url)).centerCrop();
                 glideRequest.into(panel_IMG_background);
 
 
-                int textColor = Color.parseColor(User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_TEXT_COLOR]);
+                int textColor = Color.parseColor(User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_TEXT_COLOR]);
                 changeTextsColor(getWindow().getDecorView().getRootView(), textColor);
 
             }
@@ -419,7 +419,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
             initAnimation();
 
             if (game.getGameMode() == Game.GAME_MODE.SLIDER) {
-                int textColor = Color.parseColor(User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_TEXT_COLOR]);
+                int textColor = Color.parseColor(User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_TEXT_COLOR]);
                 int red = Color.red(textColor);
                 int green = Color.green(textColor);
                 int blue = Color.blue(textColor);
@@ -653,7 +653,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
         } else {
             panel_LAY_char.setVisibility(View.GONE);
         }
-        panel_LBL_coins_s.setText("x" + App_Parent.getUser_2().getCoins());
+        panel_LBL_coins_s.setText("x" + App_Parent.getCurrentUser().getCoins());
     }
 
 
@@ -713,7 +713,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
                 mb.setTypeface(mb.getTypeface(), Typeface.BOLD);
                 mb.setText("_");
                 tempLinearLayoutCompat.addView(mb);
-                mb.setColorTheme(Color.parseColor(User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_TEXT_COLOR]));
+                mb.setColorTheme(Color.parseColor(User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_TEXT_COLOR]));
                 topChars.add(mb);
             }
 
@@ -1095,7 +1095,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
         // Affordability is only checked here. Payment is taken further down, after a letter has
         // been revealed.
         boolean ready = ((bonusManager.FreeChar > 0)
-                || (App_Parent.getUser_2().getCoins() >= bonusManager.CharPrice));
+                || (App_Parent.getCurrentUser().getCoins() >= bonusManager.CharPrice));
 
 
         if (!ready) {
@@ -1204,8 +1204,8 @@ public abstract class Activity_PanelParent extends Activity_Base {
         if (bonusManager.FreeChar > 0) {
             bonusManager.FreeChar--;
         } else {
-            if (App_Parent.getUser_2().getCoins() >= bonusManager.CharPrice) {
-                App_Parent.getUser_2().addCoins(-bonusManager.CharPrice);
+            if (App_Parent.getCurrentUser().getCoins() >= bonusManager.CharPrice) {
+                App_Parent.getCurrentUser().addCoins(-bonusManager.CharPrice);
                 App_Parent.saveUser();
 
             }
@@ -1227,8 +1227,8 @@ public abstract class Activity_PanelParent extends Activity_Base {
             bonusManager.FreeHalf--;
             ready = true;
         } else {
-            if (App_Parent.getUser_2().getCoins() >= bonusManager.HalfPrice) {
-                App_Parent.getUser_2().addCoins(-bonusManager.HalfPrice);
+            if (App_Parent.getCurrentUser().getCoins() >= bonusManager.HalfPrice) {
+                App_Parent.getCurrentUser().addCoins(-bonusManager.HalfPrice);
                 App_Parent.saveUser();
                 ready = true;
             }
@@ -1289,8 +1289,8 @@ public abstract class Activity_PanelParent extends Activity_Base {
             bonusManager.FreeHint--;
             ready = true;
         } else {
-            if (App_Parent.getUser_2().getCoins() >= bonusManager.HintPrice) {
-                App_Parent.getUser_2().addCoins(-bonusManager.HintPrice);
+            if (App_Parent.getCurrentUser().getCoins() >= bonusManager.HintPrice) {
+                App_Parent.getCurrentUser().addCoins(-bonusManager.HintPrice);
                 App_Parent.saveUser();
                 // Free hints are used before coins, and the user is saved right after coins
                 // change.

@@ -142,9 +142,9 @@ public class Activity_Powers extends Activity_Base {
         }
 
         //Background
-        Glide.with(this).load(Uri.parse("file:///android_asset/backgrounds/" + User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_BACK])).centerCrop().into(powers_IMG_background);
+        Glide.with(this).load(Uri.parse("file:///android_asset/backgrounds/" + User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_BACK])).centerCrop().into(powers_IMG_background);
 
-        int colorPrimary = Color.parseColor(User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_TEXT_COLOR]);
+        int colorPrimary = Color.parseColor(User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_TEXT_COLOR]);
         changeTextsColor(getWindow().getDecorView().getRootView(), colorPrimary);
 
         //Powers

@@ -65,13 +65,13 @@ public class Activity_User
         // The theme row is picked by getImagesIndex(). Its text-color entry must be a string
         // Color.parseColor accepts, otherwise it throws IllegalArgumentException.
         int color =
-                Color.parseColor(com.bridatia.common.objects.User.THEMES[App_Parent.getUser_2().getImagesIndex()]
+                Color.parseColor(com.bridatia.common.objects.User.THEMES[App_Parent.getCurrentUser().getImagesIndex()]
                                          [User.THEME_TEXT_COLOR]);
         changeTextsColor(getWindow().getDecorView().getRootView(), color);
 
         // load back image
         String asset = "file:///android_asset/backgrounds/" +
-        com.bridatia.common.objects.User.THEMES[App_Parent.getUser_2().getImagesIndex()]
+        com.bridatia.common.objects.User.THEMES[App_Parent.getCurrentUser().getImagesIndex()]
                 [com.bridatia.common.objects.User.THEME_BACK];
         com.bumptech.glide.Glide.with(this)
                 .load(android.net.Uri.parse(asset))
@@ -87,7 +87,7 @@ public class Activity_User
         user_LST_levels.setAdapter(levelAdapter);
         // Rank is zero-based, and the list scrolls to index rank + 1, the same number shown as the
         // level.
-        user_LST_levels.smoothScrollToPosition(App_Parent.getUser_2().getRank() + 1);
+        user_LST_levels.smoothScrollToPosition(App_Parent.getCurrentUser().getRank() + 1);
 
         updateUserStats();
     }
@@ -98,7 +98,7 @@ public class Activity_User
      */
     private void updateUserStats()
     {
-        com.bridatia.common.objects.User user = App_Parent.getUser_2();
+        com.bridatia.common.objects.User user = App_Parent.getCurrentUser();
 
         // set rank image, icon
         int level = user.getRank() + 1;

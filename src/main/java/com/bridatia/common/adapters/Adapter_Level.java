@@ -61,7 +61,7 @@ public class Adapter_Level extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ViewHolder viewHolder = (ViewHolder) holder;
             // The user is read on every bind, so rank and theme changes appear once the list is
             // notified.
-            User user = App_Parent.getUser_2();
+            User user = App_Parent.getCurrentUser();
 
             // highlight current level
             viewHolder.level_LAY_stroke.setVisibility(user.getRank() == position ? View.VISIBLE : View.INVISIBLE);
@@ -88,7 +88,7 @@ public class Adapter_Level extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // The text color comes from the theme picked by the user's images index. It recolors
             // the texts and tints the level image.
-            int textColor = Color.parseColor(User.THEMES[App_Parent.getUser_2().getImagesIndex()][User.THEME_TEXT_COLOR]);
+            int textColor = Color.parseColor(User.THEMES[App_Parent.getCurrentUser().getImagesIndex()][User.THEME_TEXT_COLOR]);
             Activity_Base.changeTextsColor(viewHolder.itemView, textColor);
 
             // lock drawable

@@ -83,7 +83,7 @@ public class Adapter_Option extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             String[] currentImage = images[position];
-            User user = App_Parent.getUser_2();
+            User user = App_Parent.getCurrentUser();
 
             // back
             if (position >= User.THEMES.length)
@@ -98,7 +98,7 @@ public class Adapter_Option extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.option_LBL_number.setTextColor(Color.parseColor(User.THEMES[position][User.THEME_TEXT_COLOR]));
 
             // selected
-            if (position == App_Parent.getUser_2().getImagesIndex()) {
+            if (position == App_Parent.getCurrentUser().getImagesIndex()) {
                 viewHolder.option_LAY_base.setBackgroundColor(Color.parseColor("#FFFF00"));
             } else {
                 viewHolder.option_LAY_base.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -106,7 +106,7 @@ public class Adapter_Option extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // lock
             int imageLevel = Integer.parseInt(User.THEMES[position][User.THEME_LEVEL]);
-            if (App_Parent.getUser_2().getRank() + 1 >= imageLevel) {
+            if (App_Parent.getCurrentUser().getRank() + 1 >= imageLevel) {
                 viewHolder.option_LAY_dark.setVisibility(View.GONE);
             } else {
                 viewHolder.option_LAY_dark.setVisibility(View.VISIBLE);

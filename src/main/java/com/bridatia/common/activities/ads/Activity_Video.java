@@ -84,13 +84,13 @@ public class Activity_Video
 
         video_BTN_start.setOnClickListener(v -> start());
         int color =
-                Color.parseColor(com.bridatia.common.objects.User.THEMES[App_Parent.getUser_2().getImagesIndex()]
+                Color.parseColor(com.bridatia.common.objects.User.THEMES[App_Parent.getCurrentUser().getImagesIndex()]
                                          [com.bridatia.common.objects.User.THEME_TEXT_COLOR]);
         changeTextsColor(getWindow().getDecorView().getRootView(), color);
 
         // load back image
         String asset = "file:///android_asset/backgrounds/" +
-                com.bridatia.common.objects.User.THEMES[App_Parent.getUser_2().getImagesIndex()]
+                com.bridatia.common.objects.User.THEMES[App_Parent.getCurrentUser().getImagesIndex()]
                         [com.bridatia.common.objects.User.THEME_BACK];
         com.bumptech.glide.Glide.with(this)
                 .load(android.net.Uri.parse(asset))
