@@ -331,13 +331,13 @@ public class DataManager extends DataManagerParent {
 	static{
 		// It stays null until the header row is read, which is how the first line is told apart
 		// from data rows.
-		String COLS[]=null;
+		String[] headerColumns=null;
 
 		// Both \n and \r\n endings are accepted. Because split drops trailing empty strings, the
 		// final newline yields no blank row.
 		for(String line : DATA.split("\\r?\\n")){
-			if(COLS==null){
-				COLS=line.split("\t");
+			if(headerColumns==null){
+				headerColumns=line.split("\t");
 				continue;
 			}
 
@@ -346,7 +346,7 @@ public class DataManager extends DataManagerParent {
 			Item item=new Item();
 
 			//Pad missing columns
-			String[] arrStrings=new String[COLS.length];
+			String[] arrStrings=new String[headerColumns.length];
 			// String.split drops trailing empty fields, so the AC row comes back with only 7
 			// entries. The rest are padded with "" so every index up to 13 exists. A row with more
 			// fields than the header would overflow arrStrings.
@@ -801,9 +801,9 @@ public class DataManager extends DataManagerParent {
         }
 
         // The result of the parent's rebuildTheQuestions is what gets returned, not list itself.
-        ArrayList<Question> list2=rebuildTheQuestions(game,list);
+        ArrayList<Question> selectedQuestions=rebuildTheQuestions(game,list);
         Log.d("ptttTime","TimeC: "+(System.currentTimeMillis()-before));
-        return list2;
+        return selectedQuestions;
     }
 
 

@@ -97,10 +97,10 @@ public class Activity_Finish extends Activity_Base
                 .into(finish_IMG_background);
 
         // get the game stats from the intent
-        String reqGame = getIntent().getStringExtra(EXTRA_GAME_STATS);
+        String gameStatsJson = getIntent().getStringExtra(EXTRA_GAME_STATS);
         Gson gson = new Gson();
         // The stats extra must be present. Every later step reads gameStats without a null check.
-        GameStats gameStats = gson.fromJson(reqGame, GameStats.class);
+        GameStats gameStats = gson.fromJson(gameStatsJson, GameStats.class);
 
         // show the info only in DEV
         if (!CommonConstants.DEV)
@@ -327,9 +327,9 @@ public class Activity_Finish extends Activity_Base
      */
     private void playAgain()
     {
-        String reqGame = getIntent().getStringExtra(EXTRA_GAME_STATS);
+        String gameStatsJson = getIntent().getStringExtra(EXTRA_GAME_STATS);
         Gson gson = new Gson();
-        GameStats gameStats = gson.fromJson(reqGame, GameStats.class);
+        GameStats gameStats = gson.fromJson(gameStatsJson, GameStats.class);
 
         Intent gameScreenIntent = new Intent(this, Activity_Powers.class);
         // Goes through the powers screen only when powers are active. Otherwise it goes straight
@@ -349,9 +349,9 @@ public class Activity_Finish extends Activity_Base
         game.setCorrectCount(0);
         game.setIncorrectCount(0);
 
-        String reqGame2 = gson.toJson(game);
+        String gameJson = gson.toJson(game);
         Bundle extra = new Bundle();
-        extra.putString("EXTRA_GAME", reqGame2);
+        extra.putString("EXTRA_GAME", gameJson);
         gameScreenIntent.putExtra("BUNDLE", extra);
         startActivity(gameScreenIntent);
         // Finishing here keeps back navigation from the new game out of this screen.
@@ -434,20 +434,20 @@ public class Activity_Finish extends Activity_Base
             if (currentProgress != toProgress || currentLevel != toLevel)
             {
                 // how many more steps should be done?
-                int x = 0;
+                int targetProgress = 0;
                 boolean goneBeNewLevel = false;
 
                 if (toLevel > currentLevel) // if a rank up!
                 {
                     // A rank-up fills the current bar to 100 first. The next pass continues from 0
                     // in the new level.
-                    x = 100;
+                    targetProgress = 100;
                     goneBeNewLevel = true;
                 }
                 else if (toLevel == currentLevel)
                 {
                     // toLevel == currentLevel, so the saved progress is the final target.
-                    x = user.getRankProgress(); // the rank progress is after we added the exp points, so just take it normally.
+                    targetProgress = user.getRankProgress(); // the rank progress is after we added the exp points, so just take it normally.
                 }
                 // select the right  (level, progress) to display after the progressing is done, otherwise (0, 0)
                 int level = 0;
@@ -460,13 +460,13 @@ public class Activity_Finish extends Activity_Base
                 else if (toLevel == currentLevel) // simple progress within the same rank
                 {
                     level = currentLevel;
-                    progress = x;
+                    progress = targetProgress;
                 }
 
                 final int finalLevelAfterProgressTo = level;
                 final int finalProgressAfterProgressTo = progress;
                 final boolean finalGoneBeNewLevel = goneBeNewLevel;
-                progressTo(x, false, new CallBack_ProgressDone()
+                progressTo(targetProgress, false, new CallBack_ProgressDone()
                 {
                     @Override
                     public void done()

@@ -141,11 +141,11 @@ public class Activity_Manager extends AppCompatActivity {
         }
         text += "\nTYPE_PROGRESS: " + typeProgress;
 
-        int typeWordsPercent = 0;
+        int typeWords = 0;
         for (Question q : questions) {
-            typeWordsPercent += q.getType() == 13 ? 1 : 0;
+            typeWords += q.getType() == 13 ? 1 : 0;
         }
-        text += "\nTYPE_WORDS: " + typeWordsPercent;
+        text += "\nTYPE_WORDS: " + typeWords;
 
         // --- Answer Types ---
         int answerType0 = 0;
@@ -154,11 +154,11 @@ public class Activity_Manager extends AppCompatActivity {
         }
         text += "\nANSWER_TYPE_0: " + answerType0;
 
-        int answerType1 = 0;
+        int answerTypeYears = 0;
         for (Question q : questions) {
-            answerType1 += q.getAnswerType() == 21 ? 1 : 0;
+            answerTypeYears += q.getAnswerType() == 21 ? 1 : 0;
         }
-        text += "\nANSWER_TYPE_YEARS: " + answerType1;
+        text += "\nANSWER_TYPE_YEARS: " + answerTypeYears;
 
         for (Question q : questions) {
             q.getAnswerType();

@@ -510,13 +510,13 @@ public class Activity_MenuParent extends Activity_Base {
 
 
     /**
-     * An empty gameType2 leaves the game's internal type unset.
+     * An empty internalType leaves the game's internal type unset.
      */
     protected void startGame(Game.GAME_MODE gameMode, int[] gameDifficulties, double scoreMultiplier) {
         startGame(gameMode, gameDifficulties, scoreMultiplier, "");
     }
 
-    protected void startGame(Game.GAME_MODE gameMode, int[] gameDifficulties, double scoreMultiplier, String gameType2) {
+    protected void startGame(Game.GAME_MODE gameMode, int[] gameDifficulties, double scoreMultiplier, String internalType) {
         MySignalV2.getInstance().touched();
         Game game = new Game()
                 .setGameMode(gameMode)
@@ -525,8 +525,8 @@ public class Activity_MenuParent extends Activity_Base {
                 .setTotalLives(CommonConstants.BASE_LIVES_PER_GAME);
 
         // A null or empty type is ignored.
-        if (gameType2 != null && !gameType2.equals(""))
-            game.setInternalType(gameType2);
+        if (internalType != null && !internalType.equals(""))
+            game.setInternalType(internalType);
 
         // NUMBER_SLIDER games start with zero lives, overriding the base lives set above.
         if (gameMode == Game.GAME_MODE.NUMBER_SLIDER)

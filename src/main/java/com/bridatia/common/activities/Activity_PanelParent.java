@@ -450,10 +450,10 @@ public abstract class Activity_PanelParent extends Activity_Base {
                     || game.getGameMode() == Game.GAME_MODE.LIST_BLOCKS
                     || game.getGameMode() == Game.GAME_MODE.LABEL_N_LIST
             ) {
-                for (int I = 0; I < panel_BTN_answers.length; I++) {
+                for (int i = 0; i < panel_BTN_answers.length; i++) {
                     // The index tapped is the answer index compared against the correct button.
-                    final int finalI = I;
-                    panel_BTN_answers[I].setOnClickListener(new View.OnClickListener() {
+                    final int finalI = i;
+                    panel_BTN_answers[i].setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(final View v) {
                             MySignalV2.getInstance().touched();
@@ -465,9 +465,9 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
 
             if (game.getGameMode() == Game.GAME_MODE.PICS || game.getGameMode() == Game.GAME_MODE.LABEL_N_PICS) {
-                for (int I = 0; I < panel_CRD_answers.length; I++) {
-                    final int finalI = I;
-                    panel_CRD_answers[I].setOnClickListener(new View.OnClickListener() {
+                for (int i = 0; i < panel_CRD_answers.length; i++) {
+                    final int finalI = i;
+                    panel_CRD_answers[i].setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(final View v) {
                             MySignalV2.getInstance().touched();
@@ -825,12 +825,12 @@ public abstract class Activity_PanelParent extends Activity_Base {
     private void checkChars() {
         // The expected answer is the word's letters without ' ' and '+', which matches how the
         // slots are read below.
-        char[] w = Chars.buildWordArray(qs.get(current).getQuestion());
-        String corrct = "";
-        for (char c : w) {
+        char[] wordArray = Chars.buildWordArray(qs.get(current).getQuestion());
+        String correctWord = "";
+        for (char c : wordArray) {
             if (c == ' ' || c == '+') {
             } else {
-                corrct += c;
+                correctWord += c;
             }
         }
 
@@ -851,7 +851,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
         }
 
         // Scores 1 for an exact match and 0 otherwise; CHARS uses this value as the ratio.
-        answered(playerAns.equals(corrct) ? 1 : 0);
+        answered(playerAns.equals(correctWord) ? 1 : 0);
 
     }
 
@@ -861,19 +861,19 @@ public abstract class Activity_PanelParent extends Activity_Base {
         ConstraintLayout panel_LAY_imageRoot = (ConstraintLayout) findViewById(R.id.panel_LAY_imageRoot);
 
         if (game.getGameMode() == Game.GAME_MODE.PICS || game.getGameMode() == Game.GAME_MODE.LABEL_N_PICS) {
-            for (int I = 0; I < panel_CRD_answers.length; I++) {
+            for (int i = 0; i < panel_CRD_answers.length; i++) {
                 ConstraintSet constraintSet_question = new ConstraintSet();
-                constraintSet_question.clone(panel_LAY_answerImages[I]);
-                constraintSet_question.setDimensionRatio(panel_CRD_answers[I].getId(), ANSWER_IMAGES_RATIO);
-                constraintSet_question.applyTo(panel_LAY_answerImages[I]);
+                constraintSet_question.clone(panel_LAY_answerImages[i]);
+                constraintSet_question.setDimensionRatio(panel_CRD_answers[i].getId(), ANSWER_IMAGES_RATIO);
+                constraintSet_question.applyTo(panel_LAY_answerImages[i]);
             }
         }
 
         // Every main image gets the same ratio in the shared root layout.
-        for (int I = 0; I < panel_IMG_images.length; I++) {
+        for (int i = 0; i < panel_IMG_images.length; i++) {
             ConstraintSet constraintSet_question = new ConstraintSet();
             constraintSet_question.clone(panel_LAY_imagesRoot);
-            constraintSet_question.setDimensionRatio(panel_IMG_images[I].getId(), MAIN_IMAGES_RATIO);
+            constraintSet_question.setDimensionRatio(panel_IMG_images[i].getId(), MAIN_IMAGES_RATIO);
             constraintSet_question.applyTo(panel_LAY_imagesRoot);
         }
 
@@ -1639,9 +1639,9 @@ public abstract class Activity_PanelParent extends Activity_Base {
                     }
 
                     // Connector value 3 picks the plus icon; any other value picks the down arrow.
-                    int cnnrctr = (q.getConnector() == 3) ? R.drawable.ic_plus_linear : R.drawable.ic_down_arrow;
+                    int connectorIcon = (q.getConnector() == 3) ? R.drawable.ic_plus_linear : R.drawable.ic_down_arrow;
                     for (int i = 0; i < (SIZE - 1); i++) {
-                        panel_IMG_connections[i].setImageResource(cnnrctr);
+                        panel_IMG_connections[i].setImageResource(connectorIcon);
                     }
 
 
@@ -2024,29 +2024,29 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
     private void importChars() {
         String word = qs.get(current).getQuestion();
-        char[] w = Chars.buildWordArray(word);
+        char[] wordArray = Chars.buildWordArray(word);
 
         Log.d("pttt", "word=" + word);
 
         // Without a word array nothing is imported.
-        if (w == null) {
+        if (wordArray == null) {
             Toast.makeText(this, "NULL", Toast.LENGTH_SHORT).show();
             return;
         }
 
         // Walks backwards so that removing '+' slots from topChars does not shift the indexes
         // still to be visited. Word arrays must hold at least CHARS_SZ * CHARS_ROWS (16) entries,
-        // because every slot index reads w[i].
+        // because every slot index reads wordArray[i].
         for (int i = topChars.size() - 1; i >= 0; i--) {
-            char aChar = w[i];
+            char aChar = wordArray[i];
             topChars.get(i).setText(aChar + "");
             if (aChar == '+') {
                 // A single '+' between letters inside a row keeps its space as a gap. A run of
                 // '+', or a '+' in the last column or last slot, collapses instead.
                 if (
                         (i < (CHARS_SZ * CHARS_ROWS) - 1
-                                && w[i - 1] != '+' &&
-                                w[i + 1] != '+' &&
+                                && wordArray[i - 1] != '+' &&
+                                wordArray[i + 1] != '+' &&
                                 i % CHARS_SZ != CHARS_SZ - 1)) {
                     topChars.get(i).setVisibility(View.INVISIBLE);
                 } else {
@@ -2209,7 +2209,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
         }
 
-        String str = "";
+        String animationName = "";
 
 
         if (game.getGameMode() == Game.GAME_MODE.NUMBER_SLIDER || game.getGameMode() == Game.GAME_MODE.BUTTONS_BLOCKS || game.getGameMode() == Game.GAME_MODE.LIST_BLOCKS) {
@@ -2218,7 +2218,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
             // Stars are the ratio times 5, truncated. For example, 0.6 gives 3 and the animation
             // "lottie_3_stars".
             int collectedStars = (int) (ratio * 5);
-            str = "lottie_" + collectedStars + "_stars";
+            animationName = "lottie_" + collectedStars + "_stars";
             panel_LBL_successText.setText("");
             final int fi_stars_count = collectedStars;
 
@@ -2230,7 +2230,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
                     MCT5.get().cycle(new MCT5.CycleTicker() {
                         @Override
-                        public void secondly(int neighbourIndex) {
+                        public void secondly(int repeatsRemain) {
 
 
                             runOnUiThread(new Runnable() {
@@ -2274,12 +2274,12 @@ public abstract class Activity_PanelParent extends Activity_Base {
                 // Dot animations run at speed 4 (8 with FASTER). The win or lose sound follows
                 // after 500 ms (250 with FASTER).
                 panel_SPC_successAnimation.setSpeed(CommonConstants.FASTER ? 8 : 4);
-                boolean SUCCESS_ANIM = (ratio == 1);
-                str = SUCCESS_ANIM ? "lottie_success_dots" : "lottie_fail_dots";
+                boolean success = (ratio == 1);
+                animationName = success ? "lottie_success_dots" : "lottie_fail_dots";
                 MCT5.get().single(new MCT5.OneTimeTicker() {
                     @Override
                     public void done() {
-                        if (SUCCESS_ANIM) {
+                        if (success) {
                             MySoundPool.getInstance().playSound("snd_win_0");
                         } else {
                             MySoundPool.getInstance().playSound("snd_lose_0");
@@ -2295,7 +2295,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
         // Looks up the raw resource by name; getIdentifier returns 0 when no resource has that
         // name.
-        panel_SPC_successAnimation.setAnimation(getResources().getIdentifier(str, "raw", getPackageName()));
+        panel_SPC_successAnimation.setAnimation(getResources().getIdentifier(animationName, "raw", getPackageName()));
 
         panel_LAY_game.setVisibility(View.INVISIBLE);
         panel_SPC_successAnimation.setVisibility(View.VISIBLE);
@@ -2312,7 +2312,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
      * inner cells, tagged "0".
      */
     private void buildBlocks() {
-        for (int I = 0; I < BLOCKS_SIZE; I++) {
+        for (int row = 0; row < BLOCKS_SIZE; row++) {
             LinearLayoutCompat linearLayoutCompat = new LinearLayoutCompat(this);
             LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, 0);
             linearLayoutCompat.setLayoutParams(params);
@@ -2323,18 +2323,18 @@ public abstract class Activity_PanelParent extends Activity_Base {
             params.weight = 1;
             panel_LAY_blocks.addView(linearLayoutCompat);
 
-            for (int I2 = 0; I2 < BLOCKS_SIZE; I2++) {
+            for (int col = 0; col < BLOCKS_SIZE; col++) {
                 LinearLayoutCompat block = new LinearLayoutCompat(this);
-                LinearLayoutCompat.LayoutParams params2 = new LinearLayoutCompat.LayoutParams(0, LinearLayoutCompat.LayoutParams.MATCH_PARENT);
-                block.setLayoutParams(params2);
+                LinearLayoutCompat.LayoutParams blockParams = new LinearLayoutCompat.LayoutParams(0, LinearLayoutCompat.LayoutParams.MATCH_PARENT);
+                block.setLayoutParams(blockParams);
                 block.setOrientation(LinearLayoutCompat.HORIZONTAL);
                 block.setBackgroundColor(Color.BLACK);
 
-                params2.weight = 1;
+                blockParams.weight = 1;
                 linearLayoutCompat.addView(block);
 
                 blocks.add(block);
-                Log.d("pttt", "" + I + "," + I2 + "  " + (blocks.size() - 1));
+                Log.d("pttt", "" + row + "," + col + "  " + (blocks.size() - 1));
 
             }
 
@@ -2345,44 +2345,44 @@ public abstract class Activity_PanelParent extends Activity_Base {
         }
 
         //peek blocks
-        for (int I = 0; I < BLOCKS_SIZE; I++) {
+        for (int i = 0; i < BLOCKS_SIZE; i++) {
             Log.d("pttt", "PEEK A");
 
-            View b = blocks.get(I);
+            View b = blocks.get(i);
             // Border blocks are painted blue so they stand apart from the black inner blocks.
             b.setBackgroundColor(Color.BLUE);
             sides.add(b);
-            blocks.get(I).setTag("1");
+            blocks.get(i).setTag("1");
         }
 
-        for (int I = 1; I < BLOCKS_SIZE - 1; I++) {
+        for (int i = 1; i < BLOCKS_SIZE - 1; i++) {
             Log.d("pttt", "PEEK B");
 
             // Right column, rows 1–6. The corners were already taken by the top and bottom rows.
-            View b = blocks.get(I * BLOCKS_SIZE + (BLOCKS_SIZE - 1));
+            View b = blocks.get(i * BLOCKS_SIZE + (BLOCKS_SIZE - 1));
             b.setBackgroundColor(Color.BLUE);
             sides.add(b);
-            blocks.get(I * BLOCKS_SIZE + (BLOCKS_SIZE - 1)).setTag("1");
+            blocks.get(i * BLOCKS_SIZE + (BLOCKS_SIZE - 1)).setTag("1");
         }
 
 
-        for (int I = blocks.size() - 1; I >= blocks.size() - BLOCKS_SIZE; I--) {
+        for (int i = blocks.size() - 1; i >= blocks.size() - BLOCKS_SIZE; i--) {
             Log.d("pttt", "PEEK C");
 
-            View b = blocks.get(I);
+            View b = blocks.get(i);
             b.setBackgroundColor(Color.BLUE);
             sides.add(b);
-            blocks.get(I).setTag("1");
+            blocks.get(i).setTag("1");
         }
 
 
-        for (int I = BLOCKS_SIZE - 2; I >= 1; I--) {
+        for (int i = BLOCKS_SIZE - 2; i >= 1; i--) {
             Log.d("pttt", "PEEK D");
 
-            View b = blocks.get(I * BLOCKS_SIZE);
+            View b = blocks.get(i * BLOCKS_SIZE);
             b.setBackgroundColor(Color.BLUE);
             sides.add(b);
-            blocks.get(I * BLOCKS_SIZE).setTag("1");
+            blocks.get(i * BLOCKS_SIZE).setTag("1");
         }
 
         Log.d("pttt", "sides size=" + sides.size());
@@ -2397,7 +2397,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
     MCT5.CycleTicker sideBlocksRemoverCycleTicker = new MCT5.CycleTicker() {
         @Override
-        public void secondly(int neighbourIndex) {
+        public void secondly(int repeatsRemain) {
 
 
             runOnUiThread(new Runnable() {
@@ -2442,7 +2442,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
     MCT5.CycleTicker centerBlocksRemoverCycleTicker = new MCT5.CycleTicker() {
         @Override
-        public void secondly(int neighbourIndex) {
+        public void secondly(int repeatsRemain) {
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -2557,14 +2557,14 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
 
                             int SIZE = q.getImages().size();
-                            for (int I = 0; I < (SIZE - 1); I++)//connection
+                            for (int i = 0; i < (SIZE - 1); i++)//connection
                             {
-                                panel_IMG_connections[I].setAlpha(0.1f);
+                                panel_IMG_connections[i].setAlpha(0.1f);
 
-                                panel_IMG_connections[I].setScaleX(0.1f);
-                                panel_IMG_connections[I].setScaleY(0.1f);
+                                panel_IMG_connections[i].setScaleX(0.1f);
+                                panel_IMG_connections[i].setScaleY(0.1f);
 
-                                panel_IMG_connections[I].animate().alpha(1f)
+                                panel_IMG_connections[i].animate().alpha(1f)
 
                                         .scaleX(1f)
                                         .scaleY(1f)
@@ -2573,14 +2573,14 @@ public abstract class Activity_PanelParent extends Activity_Base {
                                         .setDuration(400).start();
                             }
 
-                            for (int I = 0; I < SIZE; I++)
+                            for (int i = 0; i < SIZE; i++)
                             {
-                                panel_IMG_images[I].setAlpha(0.1f);
+                                panel_IMG_images[i].setAlpha(0.1f);
 
-                                panel_IMG_images[I].setScaleX(0.1f);
-                                panel_IMG_images[I].setScaleY(0.1f);
+                                panel_IMG_images[i].setScaleX(0.1f);
+                                panel_IMG_images[i].setScaleY(0.1f);
 
-                                panel_IMG_images[I].animate().alpha(1f)
+                                panel_IMG_images[i].animate().alpha(1f)
 
                                         .scaleX(1f)
                                         .scaleY(1f)

@@ -36,7 +36,7 @@ import java.util.stream.Collectors;
  */
 public class Activity_Tutorial extends Activity_Base {
 
-    private MyAdapter MyAdapter;
+    private MyAdapter tutorialAdapter;
     private View tutorial_LAY_cutout;
     private View tutorial_LAY_root;
     private MaterialButton tutorial_BTN_back;
@@ -72,9 +72,9 @@ public class Activity_Tutorial extends Activity_Base {
             item.setColor("#FFFFFF");
         }
 
-        MyAdapter = new MyAdapter(this, items);
+        tutorialAdapter = new MyAdapter(this, items);
         tutorial_SPC_viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        tutorial_SPC_viewPager.setAdapter(MyAdapter);
+        tutorial_SPC_viewPager.setAdapter(tutorialAdapter);
 
         // The tab configurator is empty, so the tabs serve only as page indicators.
         new TabLayoutMediator(tutorial_SPC_tabLayout, tutorial_SPC_viewPager,

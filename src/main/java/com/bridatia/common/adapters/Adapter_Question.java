@@ -82,13 +82,13 @@ public class Adapter_Question extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Number questions show only the correct seek value. Other types list every button,
             // one per line. For example, buttons [A, B] give "A\nB\n".
-            String A = "";
+            String answerText = "";
             if (curr.getType() == Question.TYPE_NUMBER)
-                A += curr.getCorrectSeek() + "\n";
+                answerText += curr.getCorrectSeek() + "\n";
             else
                 for (String ans : curr.getButtons())
-                    A += ans + "\n";
-            vh.question_LBL_answer.setText(A);
+                    answerText += ans + "\n";
+            vh.question_LBL_answer.setText(answerText);
         }
     }
 
@@ -97,21 +97,21 @@ public class Adapter_Question extends RecyclerView.Adapter<RecyclerView.ViewHold
      * and a name that can't be read clears the view and is logged. Otherwise Glide loads the name
      * and center-crops it into the view.
      */
-    private void loadImage(String name, ImageView imageView1) {
+    private void loadImage(String name, ImageView imageView) {
         if (CommonConstants.LOCAL_IMAGES) {
             try {
                 InputStream is = activity.getAssets().open(name);
-                imageView1.setImageDrawable(Drawable.createFromStream(is, null));
+                imageView.setImageDrawable(Drawable.createFromStream(is, null));
                 is.close();
             } catch (IOException e) {
-                imageView1.setImageDrawable(null);
+                imageView.setImageDrawable(null);
                 e.printStackTrace();
             }
         } else {
             Glide.with(activity)
                     .load(name)
                     .centerCrop()
-                    .into(imageView1);
+                    .into(imageView);
         }
     }
 
