@@ -69,7 +69,7 @@ public class Preferences {
         return prefs.getBoolean("PSP_USER_SEEN_NEW_VERSION_MESSAGE_" + MyUtils.getCurrentApplicationReleaseVersion(context), false);
     }
 
-    public void setUserSeenNewVersionMessage(Context context, boolean isRate){
-        prefs.edit().putBoolean("PSP_USER_SEEN_NEW_VERSION_MESSAGE_" + MyUtils.getCurrentApplicationReleaseVersion(context), isRate).apply();
+    public void setUserSeenNewVersionMessage(Context context, boolean isSeen){
+        prefs.edit().putBoolean("PSP_USER_SEEN_NEW_VERSION_MESSAGE_" + MyUtils.getCurrentApplicationReleaseVersion(context), isSeen).apply();
     }
 }

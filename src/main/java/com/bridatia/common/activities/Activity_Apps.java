@@ -119,7 +119,7 @@ public class Activity_Apps extends Activity_Base {
         apps_LST_levels.setAdapter(adapter);
         adapter.SetOnItemClickListener(new Adapter_App.OnItemClickListener() {
             @Override
-            public void onItemClick_Shift(View v, MyApp app, int position) {
+            public void onItemClick(View v, MyApp app, int position) {
                 launchMarket(Activity_Apps.this, app.getPackageId());
             }
         });

@@ -507,9 +507,9 @@ public class Activity_Finish extends Activity_Base
         User user = App_Parent.getCurrentUser();
 
         // show the total score in the level
-        int scoreInRank = user.getRange();
+        int rankRange = user.getRange();
         int rankPoints = user.getInRankPoints();
-        finish_LBL_score.setText(rankPoints + " / " + scoreInRank);
+        finish_LBL_score.setText(rankPoints + " / " + rankRange);
 
         // show the total score in the overflow level (just show +++)
         if (user.isOverFlow())
@@ -552,13 +552,13 @@ public class Activity_Finish extends Activity_Base
                             if(!isOverflow)
                             {
                                 // currentLevel is 1-based, so the rank index is currentLevel - 1.
-                                int scoreInRank = user.getRangeByRank(currentLevel - 1);
+                                int rankRange = user.getRangeByRank(currentLevel - 1);
                                 // repeatsRemain counts down, so amountOfSteps - repeatsRemain is
                                 // the number of steps taken so far.
                                 double curProgress = currentProgress + (amountOfSteps - repeatsRemain);
                                 // The label scales the rank's range by the percentage. A range of
                                 // 2000 at 37% shows 740 / 2000.
-                                finish_LBL_score.setText((int) ((scoreInRank / 100d) * curProgress) + " / " + scoreInRank);
+                                finish_LBL_score.setText((int) ((rankRange / 100d) * curProgress) + " / " + rankRange);
                                 finish_PRG_level_s.setProgress((int) curProgress);
                             }
                             else

@@ -33,7 +33,7 @@ public class Activity_ImageCredits extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_credits);
         findViews();
-        displayQuestionsList();
+        displayCreditsList();
         imageCredits_BTN_back.setOnClickListener(view -> onBackPressed());
     }
 
@@ -43,7 +43,7 @@ public class Activity_ImageCredits extends AppCompatActivity
         imageCredits_LST_questions = findViewById(R.id.imageCredits_LST_questions);
     }
 
-    private void displayQuestionsList()
+    private void displayCreditsList()
     {
         HashMap<String, Image> imgsMap = DataManagerParent.getImages(this);
         // Uses the same image map that the credits are read from below.
@@ -66,12 +66,12 @@ public class Activity_ImageCredits extends AppCompatActivity
             }
         }
 
-        Adapter_ImageCredit questionsRV_adapter = new Adapter_ImageCredit(this, credits);
+        Adapter_ImageCredit creditsAdapter = new Adapter_ImageCredit(this, credits);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         imageCredits_LST_questions.setLayoutManager(layoutManager);
         // The list is built once here and never changes size afterwards.
         imageCredits_LST_questions.setHasFixedSize(true);
         imageCredits_LST_questions.setItemAnimator(new DefaultItemAnimator());
-        imageCredits_LST_questions.setAdapter(questionsRV_adapter);
+        imageCredits_LST_questions.setAdapter(creditsAdapter);
     }
 }

@@ -61,12 +61,12 @@ public class Activity_Options extends Activity_Base {
 
         adapter.SetOnItemClickListener(new Adapter_Option.OnItemClickListener() {
             @Override
-            public void onItemClick_Shift(View v, int position, String[] obj) {
+            public void onItemClick(View v, int position, String[] obj) {
                 //check ranks
-                int rank = Integer.parseInt(User.THEMES[position][User.THEME_LEVEL]);
+                int themeLevel = Integer.parseInt(User.THEMES[position][User.THEME_LEVEL]);
                 // Rank is zero-based, so rank + 1 is the level. For example, rank 2 unlocks every
                 // theme with level 3 or lower. Taps on locked themes do nothing.
-                if (App_Parent.getCurrentUser().getRank() + 1 >= rank) {
+                if (App_Parent.getCurrentUser().getRank() + 1 >= themeLevel) {
                     MySignalV2.getInstance().touched();
 
                     int old = App_Parent.getCurrentUser().getImagesIndex();

@@ -1105,7 +1105,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
         {
             boolean pending = false;
-            HashMap<MaterialButton, Character> setButtons = new HashMap<>();
+            HashMap<MaterialButton, Character> emptyTopChars = new HashMap<>();
             String playerAnswer = "";
 
             for (MaterialButton topChar : topChars) {
@@ -1115,7 +1115,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
                 }
                 if (ch == '_') {
                     pending = true;
-                    setButtons.put(topChar, ch);
+                    emptyTopChars.put(topChar, ch);
                 }
 
                 playerAnswer += ch;
@@ -2472,11 +2472,11 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
     }
 
-    private void animate(View lastBlock) {
-        lastBlock.setAlpha(1f);
+    private void animate(View block) {
+        block.setAlpha(1f);
         // Only the alpha fades, so the faded block keeps its cell and the grid does not reflow.
         // The listener is cleared so no listener left on the view's animator runs again.
-        lastBlock.animate().alpha(0).setDuration(BLOCK_ANIM_DURATION).setListener(null);
+        block.animate().alpha(0).setDuration(BLOCK_ANIM_DURATION).setListener(null);
     }
 
 

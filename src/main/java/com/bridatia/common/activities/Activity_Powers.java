@@ -157,16 +157,16 @@ public class Activity_Powers extends Activity_Base {
 
         adapterPower.SetOnItemClickListener(new Adapter_Power.OnItemClickListener() {
             @Override
-            public void onItemClick_Shift(View view, Power obj, int position) {
+            public void onItemClick(View view, Power power, int position) {
                 // A power can be picked only once. With FREE_BONUS_SIZE of 1, the first pick is
                 // free and every later pick goes through the video.
-                if(obj.getActives() > 0){
+                if(power.getActives() > 0){
                     MySignalV2.getInstance().showToast("You already have that bonus");
                 }else if(numOfActivePowers < FREE_BONUS_SIZE){
-                    addPowerActive(obj, position);
+                    addPowerActive(power, position);
                 }else{
                     // Extra bonuses beyond the free one require watching a reward video
-                    powerAdSelected = obj;
+                    powerAdSelected = power;
                     positionAdSelected = position;
                     powerVideo.show();
                 }
@@ -183,9 +183,9 @@ public class Activity_Powers extends Activity_Base {
      * adapter leaves free mode and the title changes. With FREE_BONUS_SIZE of 1, every call takes
      * the first branch, because the counter is at least 1 after the increment.
      */
-    private void addPowerActive(Power obj, int position){
+    private void addPowerActive(Power power, int position){
         numOfActivePowers++;
-        obj.addActive();
+        power.addActive();
         if(numOfActivePowers >= FREE_BONUS_SIZE){
             adapterPower.setFreeBonusMode(false);
             powers_LBL_title.setText("Do you want extra bonus?");

@@ -62,7 +62,7 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View view) {
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    mItemClickListener.onItemClick_Shift(item, getItem(getAdapterPosition()), getAdapterPosition());
+                    mItemClickListener.onItemClick(item, getItem(getAdapterPosition()), getAdapterPosition());
                 }
             });
 
@@ -107,7 +107,7 @@ public class Adapter_App extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // Listener ===================================================================================================
     public interface OnItemClickListener {
-        void onItemClick_Shift(View view, MyApp app, int position);
+        void onItemClick(View view, MyApp app, int position);
     }
 
     public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {

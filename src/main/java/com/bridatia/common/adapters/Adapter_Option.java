@@ -64,7 +64,7 @@ public class Adapter_Option extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    mItemClickListener.onItemClick_Shift(item, getAdapterPosition(), getItem(getAdapterPosition()));
+                    mItemClickListener.onItemClick(item, getAdapterPosition(), getItem(getAdapterPosition()));
                 }
             });
         }
@@ -126,7 +126,7 @@ public class Adapter_Option extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     // Listener ===================================================================================================
     public interface OnItemClickListener {
-        void onItemClick_Shift(View view, int position, String[] images);
+        void onItemClick(View view, int position, String[] images);
     }
 
     public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {

@@ -133,14 +133,14 @@ public class Adapter_Power extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // reflects later list changes.
                     Power currPower = getItem(getAdapterPosition());
                     if (currPower != null)
-                        mItemClickListener.onItemClick_Shift(itemView, currPower, getAdapterPosition());
+                        mItemClickListener.onItemClick(itemView, currPower, getAdapterPosition());
                 }
             });
         }
     }
 
     public interface OnItemClickListener {
-        void onItemClick_Shift(View view, Power power, int pos);
+        void onItemClick(View view, Power power, int pos);
 
     }
 }

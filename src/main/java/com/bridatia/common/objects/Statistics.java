@@ -1,8 +1,8 @@
 package com.bridatia.common.objects;
 
 /**
- * Per-topic counters are indexed by topicId - 1, so topic ids run 1 to 10. Star counts also take
- * imageId as given, from 0 to 5.
+ * Per-topic counters are indexed by topicId - 1, so topic ids run 1 to 10. Star counts are indexed by
+ * the star count as given, from 0 to 5.
  */
 public class Statistics {
 
@@ -10,7 +10,7 @@ public class Statistics {
 	private int[] correctAnswers = new int[10];
 	private int[] wrongAnswers = new int[10];
 	/**
-	 * 10 topics by 6 image slots. The second index is imageId without any shift.
+	 * 10 topics by 6 star counts. The second index is the star count without any shift.
 	 */
 	private int[][] starsCollected = new int[10]
 			[6];
@@ -18,8 +18,8 @@ public class Statistics {
 	private int halfUsed = 0;
 	private int totalGames = 0;
 
-	public void addTotalAnsweredQuestions(int questionsAnsweredCorrectly) {
-		this.totalAnsweredQuestions += questionsAnsweredCorrectly;
+	public void addTotalAnsweredQuestions(int answeredQuestions) {
+		this.totalAnsweredQuestions += answeredQuestions;
 	}
 
 	public int getTotalAnsweredQuestions() {
@@ -64,8 +64,8 @@ public class Statistics {
 		this.wrongAnswers = wrongAnswers;
 	}
 
-	public void addStarsCollected(int topicId, int imageId, int starsCollected) {
-		this.starsCollected[topicId - 1][imageId] += starsCollected;
+	public void addStarsCollected(int topicId, int stars, int starsCollected) {
+		this.starsCollected[topicId - 1][stars] += starsCollected;
 	}
 
 	public int[][] getStarsCollected() {

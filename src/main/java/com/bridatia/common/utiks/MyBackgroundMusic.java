@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class MyBackgroundMusic {
     private static MyBackgroundMusic instance = null;
     private static Context appContext;
-    private int[] MEDIA_RESOURCE_IDS = {
+    private int[] mediaResourceIds = {
     };
     private ArrayList<MediaPlayer> mediaPlayers;
 
@@ -27,7 +27,7 @@ public class MyBackgroundMusic {
 
     private void initRawResources() {
         this.mediaPlayers = new ArrayList<MediaPlayer>();
-        for (int i = 0; i < MEDIA_RESOURCE_IDS.length; i++) {
+        for (int i = 0; i < mediaResourceIds.length; i++) {
             this.mediaPlayers.add(null);
         }
     }
@@ -44,7 +44,7 @@ public class MyBackgroundMusic {
      */
     public void setMusicRawResources(int[] resourceIds) {
         stopAllSounds();
-        this.MEDIA_RESOURCE_IDS = resourceIds;
+        this.mediaResourceIds = resourceIds;
         initRawResources();
     }
 
@@ -95,7 +95,7 @@ public class MyBackgroundMusic {
             }
         } else {
             stopSound(index);
-            this.mediaPlayers.set(index, MediaPlayer.create(appContext, MEDIA_RESOURCE_IDS[index]));
+            this.mediaPlayers.set(index, MediaPlayer.create(appContext, mediaResourceIds[index]));
             this.mediaPlayers.get(index).setLooping(true);
             this.mediaPlayers.get(index).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -113,7 +113,7 @@ public class MyBackgroundMusic {
                 this.mediaPlayers.get(index).stop();
                 this.mediaPlayers.get(index).release();
 
-                this.mediaPlayers.set(index, MediaPlayer.create(appContext, MEDIA_RESOURCE_IDS[index]));
+                this.mediaPlayers.set(index, MediaPlayer.create(appContext, mediaResourceIds[index]));
             }
             // Volume 0.15 on both channels keeps the music in the background.
             this.mediaPlayers.get(index).setVolume(0.15f, 0.15f);
