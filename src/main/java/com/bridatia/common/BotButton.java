@@ -35,7 +35,7 @@ public class BotButton extends MaterialButton {
                 = new LinearLayoutCompat.LayoutParams(buttonSize, buttonSize);
         // The last button gets no right margin so the row ends flush. buttonSize is used as
         // pixels, but the margin is given in dp.
-        int finalMargin = isLast ? 0 : (int) ((float) buttonMarginDp * factor);
+        int finalMargin = isLast ? 0 : (int) (buttonMarginDp * factor);
         layoutParams.setMargins(0, 0, finalMargin, 0);
         setLayoutParams(layoutParams);
     }

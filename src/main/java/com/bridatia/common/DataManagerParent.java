@@ -315,9 +315,7 @@ public abstract class DataManagerParent {
 
                 // The list starts as 4 nulls. It is filled with -1 so contains() cannot match a
                 // real slider index while the distinct indices are drawn.
-                Integer[] ints = new Integer[4];
-
-                ArrayList<Integer> nums = new ArrayList<>(Arrays.asList(ints));
+                ArrayList<Integer> nums = new ArrayList<>(Arrays.asList(new Integer[4]));
 
                 for (int i = 0; i < 4; i++)
                 {

@@ -639,7 +639,7 @@ public class DataManager extends DataManagerParent {
                 q.setAnswerType(20);
                 q.setHint("From " + item.getCountry());
                 q.setImages(Arrays.asList(new String[]{ fullFolder+item.getImage()}));
-                q.setDifficulty((item.getNameDiff()));
+                q.setDifficulty(item.getNameDiff());
                 // A copy is passed, so nothing done to the buttons can reorder the Item's list.
                 // The correct name is at index 0 when handed over.
                 q.setButtons(new ArrayList<>(item.getNameAnswers()));
@@ -654,7 +654,7 @@ public class DataManager extends DataManagerParent {
                 // The name-removed logo is used when one exists, so the answer can't be read off
                 // the image.
                 q.setImages(Arrays.asList(new String[]{ (item.isHaveClean() ? noNameFolder:fullFolder) +item.getImage()}));
-                q.setDifficulty((item.getNameDiff()));
+                q.setDifficulty(item.getNameDiff());
                 q.setButtons(new ArrayList<>(item.getNameAnswers()));
 
                 // Brands marked 0 in cant_ask_name are built but dropped here.
@@ -669,7 +669,7 @@ public class DataManager extends DataManagerParent {
                 q.setHint(item.getName());
                 q.setImages(Arrays.asList(new String[]{ fullFolder+item.getImage()}));
                 //Difficulty for country
-                q.setDifficulty((item.getCountryDiff()));
+                q.setDifficulty(item.getCountryDiff());
                 q.setButtons(new ArrayList<>(item.getCountryAnswers()));
 
 
@@ -697,7 +697,7 @@ public class DataManager extends DataManagerParent {
                 }
 
 
-                q.setDifficulty((item.getNameDiff()));
+                q.setDifficulty(item.getNameDiff());
                 q.setButtons(new ArrayList<>(item.getNameAnswers()));
 
                 if (!item.isCanAskName()) continue;
@@ -769,7 +769,7 @@ public class DataManager extends DataManagerParent {
                 q.setHint("From " + item.getCountry());
 
                 q.setImages(Arrays.asList(new String[]{ (item.isHaveClean() ? noNameFolder:fullFolder) +item.getImage()}));
-                q.setDifficulty((item.getNameDiff()));
+                q.setDifficulty(item.getNameDiff());
 
                 // Only the first button carries the brand name; the other three are fixed letters.
                 q.setButtons(Arrays.asList(new String[]{item.getName(), "A", "B", "C"}));
@@ -785,7 +785,7 @@ public class DataManager extends DataManagerParent {
                 q.setAnswerType(20);
                 q.setHint("From " + item.getCountry());
                 q.setImages(Arrays.asList(new String[]{ fullFolder+item.getImage()}));
-                q.setDifficulty((item.getNameDiff()));
+                q.setDifficulty(item.getNameDiff());
 
                 q.setButtons(Arrays.asList(new String[]{item.getName(), "A", "B", "C"}));
 

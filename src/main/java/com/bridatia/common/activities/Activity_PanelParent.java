@@ -286,10 +286,9 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
 
         if (game.getGameMode() == Game.GAME_MODE.BUTTONS || game.getGameMode() == Game.GAME_MODE.BUTTONS_BLOCKS) {
-            LinearLayoutCompat.LayoutParams params;
             // With height 0 the weight decides this area's share of the parent: 3 for the grid, 6
             // for lists and pictures, 10 for label-with-pictures.
-            params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 3);
+            LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 3);
             panel_LAY_buttons.setLayoutParams(params);
             // Inflated with a null parent, so the root's layout_* attributes are dropped and
             // addView gives it default params.
@@ -301,8 +300,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
             panel_LAY_seek.setVisibility(View.GONE);
             panel_LAY_chars.setVisibility(View.GONE);
         } else if (game.getGameMode() == Game.GAME_MODE.LIST || game.getGameMode() == Game.GAME_MODE.LIST_BLOCKS || game.getGameMode() == Game.GAME_MODE.LABEL_N_LIST) {
-            LinearLayoutCompat.LayoutParams params;
-            params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 6);
+            LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 6);
             panel_LAY_buttons.setLayoutParams(params);
             FrameLayout list_buttons = (FrameLayout) getLayoutInflater().inflate(R.layout.layout_buttons_list, null);
             panel_LAY_buttons.addView(list_buttons);
@@ -314,8 +312,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
 
         } else if (game.getGameMode() == Game.GAME_MODE.PICS) {
-            LinearLayoutCompat.LayoutParams params;
-            params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 6);
+            LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 6);
             panel_LAY_buttons.setLayoutParams(params);
             FrameLayout pics_buttons = (FrameLayout) getLayoutInflater().inflate(R.layout.layout_buttons_pics, null);
             panel_LAY_buttons.addView(pics_buttons);
@@ -325,8 +322,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
             panel_LAY_seek.setVisibility(View.GONE);
             panel_LAY_chars.setVisibility(View.GONE);
         } else if (game.getGameMode() == Game.GAME_MODE.LABEL_N_PICS) {
-            LinearLayoutCompat.LayoutParams params;
-            params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 10);
+            LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 10);
             panel_LAY_buttons.setLayoutParams(params);
             FrameLayout pics_buttons = (FrameLayout) getLayoutInflater().inflate(R.layout.layout_buttons_pics, null);
             panel_LAY_buttons.addView(pics_buttons);
@@ -700,8 +696,8 @@ public abstract class Activity_PanelParent extends Activity_Base {
                     LinearLayoutCompat.LayoutParams.MATCH_PARENT,
                     LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
             tempLinearLayoutCompat.setGravity(Gravity.CENTER);
-            tempParams.topMargin = (int) marginsDePixel;
-            tempParams.bottomMargin = (int) marginsDePixel;
+            tempParams.topMargin = marginsDePixel;
+            tempParams.bottomMargin = marginsDePixel;
 
             // Eight buttons share the width minus 2 dp between neighbours. At width 1080 and
             // density 3: (1080 − 6·7) / 8 = 129 px.
@@ -733,8 +729,8 @@ public abstract class Activity_PanelParent extends Activity_Base {
                     LinearLayoutCompat.LayoutParams.MATCH_PARENT,
                     LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
             tempLinearLayoutCompat.setGravity(Gravity.CENTER);
-            tempParams.topMargin = (int) marginsDePixel;
-            tempParams.bottomMargin = (int) marginsDePixel;
+            tempParams.topMargin = marginsDePixel;
+            tempParams.bottomMargin = marginsDePixel;
             int buttonWidth = (totalWidth - (int) (2 * visibleLayoutDpDensity) * (CHARS_SZ - 1)) / CHARS_SZ;
 
             for (int colIndex = 0; colIndex < CHARS_SZ; colIndex++) {
@@ -857,8 +853,8 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
 
     private void setImagesRatio() {
-        ConstraintLayout panel_LAY_imagesRoot = (ConstraintLayout) findViewById(R.id.panel_LAY_imagesRoot);
-        ConstraintLayout panel_LAY_imageRoot = (ConstraintLayout) findViewById(R.id.panel_LAY_imageRoot);
+        ConstraintLayout panel_LAY_imagesRoot = findViewById(R.id.panel_LAY_imagesRoot);
+        ConstraintLayout panel_LAY_imageRoot = findViewById(R.id.panel_LAY_imageRoot);
 
         if (game.getGameMode() == Game.GAME_MODE.PICS || game.getGameMode() == Game.GAME_MODE.LABEL_N_PICS) {
             for (int i = 0; i < panel_CRD_answers.length; i++) {
@@ -2220,7 +2216,6 @@ public abstract class Activity_PanelParent extends Activity_Base {
             int collectedStars = (int) (ratio * 5);
             animationName = "lottie_" + collectedStars + "_stars";
             panel_LBL_successText.setText("");
-            final int fi_stars_count = collectedStars;
 
             // After 1 s, the star sound plays once per star, 250 ms apart, and then the count is
             // shown. With 0 stars it shows " No Stars" instead.
@@ -2248,14 +2243,14 @@ public abstract class Activity_PanelParent extends Activity_Base {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    panel_LBL_successText.setText(fi_stars_count + " Stars");
+                                    panel_LBL_successText.setText(collectedStars + " Stars");
                                 }
                             });
                         }
-                    }, fi_stars_count, 250, MCT_TAG);
+                    }, collectedStars, 250, MCT_TAG);
 
 
-                    if (fi_stars_count == 0)
+                    if (collectedStars == 0)
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -2265,7 +2260,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
 
                 }
-            }, (int) (1 * 1000), MCT_TAG);
+            }, 1000, MCT_TAG);
 
         } else {
             if (game.getGameMode() == Game.GAME_MODE.CHARS) {

@@ -197,8 +197,7 @@ public class Activity_Powers extends Activity_Base {
     private void startGame() {
 
         MySignalV2.getInstance().touched();
-        Intent activityIntent;
-        activityIntent = new Intent(this, App_Parent.ActivityPanel);
+        Intent activityIntent = new Intent(this, App_Parent.ActivityPanel);
 
         Bundle bundle = getIntent().getBundleExtra("BUNDLE");
 

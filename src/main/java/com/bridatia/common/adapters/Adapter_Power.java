@@ -1,7 +1,6 @@
 package com.bridatia.common.adapters;
 
 import android.app.Activity;
-import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,10 +54,7 @@ public class Adapter_Power extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        View view;
-        view = inflater.inflate(R.layout.list_power, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_power, parent, false);
         return new ViewHolder(view);
     }
 

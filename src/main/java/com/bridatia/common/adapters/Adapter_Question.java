@@ -1,7 +1,6 @@
 package com.bridatia.common.adapters;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,10 +42,7 @@ public class Adapter_Question extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        View view;
-        view = inflater.inflate(R.layout.list_question, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_question, parent, false);
         return new ViewHolder(view);
     }
 

@@ -47,7 +47,7 @@ public class MyScreenUtils {
         // Get the current window attributes
         WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
         // Set the brightness of this window
-        layoutParams.screenBrightness = (float) brightness / 255.0f;
+        layoutParams.screenBrightness = brightness / 255.0f;
         // Apply attribute changes to this window
         activity.getWindow().setAttributes(layoutParams);
     }

@@ -140,10 +140,9 @@ public class Activity_Video
                     }
                 });
 
-        coinCountText = (TextView) findViewById(R.id.coin_count_text);
+        coinCountText = findViewById(R.id.coin_count_text);
         // Coins start at 0 each time the screen is created. Nothing here stores them.
-        int value = 0;
-        coinCount = value;
+        coinCount = 0;
         coinCountText.setText("Coins: " + coinCount);
 
         // Start the first game..
@@ -240,7 +239,7 @@ public class Activity_Video
     private void createTimer(long time)
     {
 
-        final TextView textView = (TextView) findViewById(R.id.timer);
+        final TextView textView = findViewById(R.id.timer);
         // Cancels the previous timer so that two timers never write to the same text or finish the
         // round twice.
         if (countDownTimer != null) {
