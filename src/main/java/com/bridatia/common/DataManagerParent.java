@@ -217,10 +217,10 @@ public abstract class DataManagerParent {
         for (Question question : questions) {
             // Replaces the seek range with a fresh random range around the correct year before the
             // buttons are built.
-            if (question.getType() == 11)
+            if (question.getType() == Question.TYPE_NUMBER)
                 generateYears(question);
 
-            if (question.getType() == 11) {
+            if (question.getType() == Question.TYPE_NUMBER) {
                 List<String> buttons = new ArrayList<>();
                 question.setButtons(new ArrayList<String>());
                 question.setSlider(new ArrayList<String>());
@@ -309,7 +309,7 @@ public abstract class DataManagerParent {
 
 
             }
-            else if (question.getType() == 12) {
+            else if (question.getType() == Question.TYPE_PROGRESS) {
 
                 question.setButtons(new ArrayList<String>());
 
@@ -415,15 +415,15 @@ public abstract class DataManagerParent {
             {
                 for (Question question: questions)
                 {
-                    if (question.getType() == 11 ||
-                            question.getType()== 12)
+                    if (question.getType() == Question.TYPE_NUMBER ||
+                            question.getType() == Question.TYPE_PROGRESS)
                         questions_selected.add(question);
                 }
             }
             else if (game.getGameMode() == Game.GAME_MODE.NUMBER_SLIDER) {
                 for (Question question: questions)
                 {
-                    if (question.getType() == 11)
+                    if (question.getType() == Question.TYPE_NUMBER)
                         questions_selected.add(question);
                 }
             }
@@ -431,8 +431,8 @@ public abstract class DataManagerParent {
 
                 for (Question question: questions)
                 {
-                    if (question.getType() != 11 &&
-                            question.getType() != 12)
+                    if (question.getType() != Question.TYPE_NUMBER &&
+                            question.getType() != Question.TYPE_PROGRESS)
                     {
                         if (question.getButtons() != null && question.getButtons().size() >= 1) {
                             int correct_button = question.getCorrectButton();

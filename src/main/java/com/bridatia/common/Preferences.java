@@ -22,7 +22,7 @@ public class Preferences {
     {
         // The application context keeps the singleton from holding an Activity.
         prefs = context.getApplicationContext().getSharedPreferences(
-                "preferences_file",0);
+                "preferences_file", Context.MODE_PRIVATE);
     }
 
     /**

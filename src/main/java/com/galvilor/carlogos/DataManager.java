@@ -635,8 +635,8 @@ public class DataManager extends DataManagerParent {
 
             //Pic  ===> Name
             if (game != null && game.getInternalType().equals("REGULAR_PIC_TO_NAME")) {
-                q.setType(13);
-                q.setAnswerType(20);
+                q.setType(Question.TYPE_WORDS);
+                q.setAnswerType(Question.ANSWER_TYPE_0);
                 q.setHint("From " + item.getCountry());
                 q.setImages(Arrays.asList(new String[]{ fullFolder+item.getImage()}));
                 q.setDifficulty(item.getNameDiff());
@@ -648,8 +648,8 @@ public class DataManager extends DataManagerParent {
             }
             //Pic  ===> Name
             else if (game != null && game.getInternalType().equals("REMOVED_PIC_TO_NAME")) {
-                q.setType(13);
-                q.setAnswerType(20);
+                q.setType(Question.TYPE_WORDS);
+                q.setAnswerType(Question.ANSWER_TYPE_0);
                 q.setHint("From " + item.getCountry());
                 // The name-removed logo is used when one exists, so the answer can't be read off
                 // the image.
@@ -664,8 +664,8 @@ public class DataManager extends DataManagerParent {
             }
             //Pic  ===> Country
             else if (game != null && game.getInternalType().equals("PIC_TO_COUNTRY")) {
-                q.setType(13);
-                q.setAnswerType(22);
+                q.setType(Question.TYPE_WORDS);
+                q.setAnswerType(Question.ANSWER_TYPE_LOCATIONS);
                 q.setHint(item.getName());
                 q.setImages(Arrays.asList(new String[]{ fullFolder+item.getImage()}));
                 //Difficulty for country
@@ -680,8 +680,8 @@ public class DataManager extends DataManagerParent {
             }
             //Name ===> Pic
             else if (game != null && game.getInternalType().equals("LABEL_TO_LOGO")) {
-                q.setType(13);
-                q.setAnswerType(20);
+                q.setType(Question.TYPE_WORDS);
+                q.setAnswerType(Question.ANSWER_TYPE_0);
                 q.setHint("From " + item.getCountry());
                 q.setQuestion(item.getName());
 
@@ -706,8 +706,8 @@ public class DataManager extends DataManagerParent {
             }
             //Name ===> Flag
             else if (game != null && game.getInternalType().equals("LABEL_TO_FLAG")) {
-                q.setType(13);
-                q.setAnswerType(22);
+                q.setType(Question.TYPE_WORDS);
+                q.setAnswerType(Question.ANSWER_TYPE_LOCATIONS);
                 q.setHint("The company was established in " + item.getYear());
                 // The four flag paths below read indices 0 to 3, which exist only because the
                 // top-up loop above always leaves four country answers. "United Kingdom" becomes
@@ -729,8 +729,8 @@ public class DataManager extends DataManagerParent {
             }
             //Pic  ===> Flag
             else if (game != null && game.getInternalType().equals("PIC_TO_COUNTRY_PIC")) {
-                q.setType(13);
-                q.setAnswerType(22);
+                q.setType(Question.TYPE_WORDS);
+                q.setAnswerType(Question.ANSWER_TYPE_LOCATIONS);
                 q.setHint(item.getName());
                 q.setQuestion(item.getName());
                 q.setImages(Arrays.asList(new String[]{ fullFolder+item.getImage()}));
@@ -750,8 +750,8 @@ public class DataManager extends DataManagerParent {
             }
             //Pic  ===> Year
             else if (game != null && game.getInternalType().equals("PIC_TO_YEAR")) {
-                q.setType(11);
-                q.setAnswerType(21);
+                q.setType(Question.TYPE_NUMBER);
+                q.setAnswerType(Question.ANSWER_TYPE_YEARS);
                 q.setHint(item.getName());
 
                 q.setImages(Arrays.asList(new String[]{ fullFolder+item.getImage()}));
@@ -764,8 +764,8 @@ public class DataManager extends DataManagerParent {
             }
             //Words + Chars
             else if (game != null && game.getInternalType().equals("WORDS_AND_CHARS")) {
-                q.setType(13);
-                q.setAnswerType(20);
+                q.setType(Question.TYPE_WORDS);
+                q.setAnswerType(Question.ANSWER_TYPE_0);
                 q.setHint("From " + item.getCountry());
 
                 q.setImages(Arrays.asList(new String[]{ (item.isHaveClean() ? noNameFolder:fullFolder) +item.getImage()}));
@@ -781,8 +781,8 @@ public class DataManager extends DataManagerParent {
             else{
                 // This branch is reached for a null game too, and like the year mode it skips the
                 // cant_ask_name check.
-                q.setType(13);
-                q.setAnswerType(20);
+                q.setType(Question.TYPE_WORDS);
+                q.setAnswerType(Question.ANSWER_TYPE_0);
                 q.setHint("From " + item.getCountry());
                 q.setImages(Arrays.asList(new String[]{ fullFolder+item.getImage()}));
                 q.setDifficulty(item.getNameDiff());

@@ -200,38 +200,38 @@ public class Activity_Finish extends Activity_Base
 
         // set the extra text
         MySpanText textHolder = new MySpanText();
-        textHolder.add("\nGame Stars", new int[] {990});
+        textHolder.add("\nGame Stars", MySpanText.BOLD);
         for (int i = 0; i < gameStats.getStarsCollected().length; i++)
         {
-            textHolder.add("\n", new int[] {992});
+            textHolder.add("\n", MySpanText.BIG);
             // Uses the first row's length for every row, so each difficulty row must have the same
             // number of star columns.
             for (int j = 0; j < gameStats.getStarsCollected()[0].length; j++)
             {
-                textHolder.add(gameStats.getStarsCollected()[i][j] + "", new int[]{992});
-                textHolder.add(" ("+ j + "\u2605)   ", new int[]{988});
+                textHolder.add(gameStats.getStarsCollected()[i][j] + "", MySpanText.BIG);
+                textHolder.add(" ("+ j + "\u2605)   ", MySpanText.SMALL);
             }
         }
-        textHolder.add("\nGame Score", new int[] {990});
-        textHolder.add("\n" + scoresToAdd, new int[] {992});
+        textHolder.add("\nGame Score", MySpanText.BOLD);
+        textHolder.add("\n" + scoresToAdd, MySpanText.BIG);
 
-        textHolder.add("\nCorrect Answers", new int[] {990});
+        textHolder.add("\nCorrect Answers", MySpanText.BOLD);
         String extra = "";
         for (int i = 0; i < gameStats.getCorrectAnswers().length; i++)
         {
             extra += "\n" + gameStats.getCorrectAnswers()[i]+ " " + CommonConstants.DIFF_NAMES[i];
         }
-        textHolder.add(extra, new int[]{992});
+        textHolder.add(extra, MySpanText.BIG);
         extra = "";
         for (int i = 0; i < gameStats.getWrongAnswers().length; i++)
         {
             extra += "\n" + gameStats.getWrongAnswers()[i]+ " " + CommonConstants.DIFF_NAMES[i];
         }
-        textHolder.add("\nWrong Answers", new int[] {990});
-        textHolder.add(extra, new int[]{992});
+        textHolder.add("\nWrong Answers", MySpanText.BOLD);
+        textHolder.add(extra, MySpanText.BIG);
 
-        textHolder.add("\nHints Used", new int[] {990});
-        textHolder.add("\n" + gameStats.getHintsUsed(), new int[] {992});
+        textHolder.add("\nHints Used", MySpanText.BOLD);
+        textHolder.add("\n" + gameStats.getHintsUsed(), MySpanText.BIG);
 
         finish_LBL_info.setText(textHolder.getSpannableText());
 
@@ -263,8 +263,8 @@ public class Activity_Finish extends Activity_Base
         if (totalCoinsCollected > 0) // if coins should be added
         {
             App_Parent.getCurrentUser().addCoins(totalCoinsCollected);// add the bonus coins
-            textHolder.add(("\nBonus Coins"), new int[]{990});
-            textHolder.add(("\n" + totalCoinsCollected), new int[]{992});
+            textHolder.add(("\nBonus Coins"), MySpanText.BOLD);
+            textHolder.add(("\n" + totalCoinsCollected), MySpanText.BIG);
             finish_LBL_info.setText(textHolder.getSpannableText());
         }
 
@@ -384,7 +384,7 @@ public class Activity_Finish extends Activity_Base
 
         // setProgress(int, boolean) exists from API 24. Passing false shows the old value at once,
         // without an animation.
-        if(Build.VERSION.SDK_INT >= 24)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             finish_PRG_level_s.setProgress(user.getRankProgress(), false);
         }

@@ -131,32 +131,32 @@ public class Activity_Manager extends AppCompatActivity {
         // --- Types ---
         int typeNumbers = 0;
         for (Question q : questions) {
-            typeNumbers += q.getType() == 11 ? 1 : 0;
+            typeNumbers += q.getType() == Question.TYPE_NUMBER ? 1 : 0;
         }
         text += "\nTYPE_NUMBER: " + typeNumbers;
 
         int typeProgress = 0;
         for (Question q : questions) {
-            typeProgress += q.getType() == 12 ? 1 : 0;
+            typeProgress += q.getType() == Question.TYPE_PROGRESS ? 1 : 0;
         }
         text += "\nTYPE_PROGRESS: " + typeProgress;
 
         int typeWords = 0;
         for (Question q : questions) {
-            typeWords += q.getType() == 13 ? 1 : 0;
+            typeWords += q.getType() == Question.TYPE_WORDS ? 1 : 0;
         }
         text += "\nTYPE_WORDS: " + typeWords;
 
         // --- Answer Types ---
         int answerType0 = 0;
         for (Question q : questions) {
-            answerType0 += q.getAnswerType() == 20 ? 1 : 0;
+            answerType0 += q.getAnswerType() == Question.ANSWER_TYPE_0 ? 1 : 0;
         }
         text += "\nANSWER_TYPE_0: " + answerType0;
 
         int answerTypeYears = 0;
         for (Question q : questions) {
-            answerTypeYears += q.getAnswerType() == 21 ? 1 : 0;
+            answerTypeYears += q.getAnswerType() == Question.ANSWER_TYPE_YEARS ? 1 : 0;
         }
         text += "\nANSWER_TYPE_YEARS: " + answerTypeYears;
 
@@ -178,16 +178,16 @@ public class Activity_Manager extends AppCompatActivity {
 
         spanText.add("\n" + text + "\n\n");
         for (Question q : questions) {
-            spanText.add(q.getHint() + "\n", 990);
+            spanText.add(q.getHint() + "\n", MySpanText.BOLD);
             // Type 11 questions show their correct seek value instead of buttons.
-            if (q.getType() == 11) {
-                spanText.add(q.getCorrectSeek() + "\n", 989);
+            if (q.getType() == Question.TYPE_NUMBER) {
+                spanText.add(q.getCorrectSeek() + "\n", MySpanText.ITALIC);
             } else {
                 for (String s : q.getButtons()) {
-                    spanText.add(s + "\n", 989);
+                    spanText.add(s + "\n", MySpanText.ITALIC);
                 }
             }
-            spanText.add("\n", 989, 990);
+            spanText.add("\n", MySpanText.ITALIC, MySpanText.BOLD);
         }
         manager_LBL_displayQuestions.setText(spanText.getSpannableText());
     }
@@ -239,7 +239,7 @@ public class Activity_Manager extends AppCompatActivity {
                     // A type 13 question with 1 to 3 buttons was already caught as A. This check
                     // therefore reports type 13 questions that have no buttons but do have a
                     // correct seek and a difficulty.
-                    if (q.getType() == 13 && q.getButtons().size() < 4) {
+                    if (q.getType() == Question.TYPE_WORDS && q.getButtons().size() < 4) {
                         fails++;
                         failsDetails += "\nF. " + q.getID() + " - " + q.getHint();
                     } else {

@@ -226,8 +226,8 @@ public abstract class Activity_PanelParent extends Activity_Base {
 
     private ArrayList<MaterialButton> topChars;
     private ArrayList<MaterialButton> botChars;
-    final int CHARS_SZ = 8;
-    final int CHARS_ROWS = 2;
+    final int CHARS_SZ = Chars.CHARS_SZ;
+    final int CHARS_ROWS = Chars.CHARS_ROWS;
     private HashMap<MaterialButton, MaterialButton> topBottomCharsMap = new HashMap<>();
     private HashSet<MaterialButton> fixedTops = new HashSet<>();
 
@@ -1635,7 +1635,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
                     }
 
                     // Connector value 3 picks the plus icon; any other value picks the down arrow.
-                    int connectorIcon = (q.getConnector() == 3) ? R.drawable.ic_plus_linear : R.drawable.ic_down_arrow;
+                    int connectorIcon = (q.getConnector() == Question.CONN_PLUS) ? R.drawable.ic_plus_linear : R.drawable.ic_down_arrow;
                     for (int i = 0; i < (SIZE - 1); i++) {
                         panel_IMG_connections[i].setImageResource(connectorIcon);
                     }
@@ -1649,15 +1649,15 @@ public abstract class Activity_PanelParent extends Activity_Base {
                 panel_LBL_information.setText("Question ID " + q.getID());
                 // Any other answer type leaves the icon and label of the previous question as they
                 // were.
-                if (q.getAnswerType() == 20) {
+                if (q.getAnswerType() == Question.ANSWER_TYPE_0) {
                     panel_IMG_answerType.setVisibility(View.INVISIBLE);
                     panel_LBL_answerType.setText("");
 
-                } else if (q.getAnswerType() == 21) {
+                } else if (q.getAnswerType() == Question.ANSWER_TYPE_YEARS) {
                     panel_IMG_answerType.setVisibility(View.VISIBLE);
                     panel_LBL_answerType.setText("Type Year");
                     panel_IMG_answerType.setImageResource(R.drawable.ic_calendar);
-                } else if (q.getAnswerType() == 22) {
+                } else if (q.getAnswerType() == Question.ANSWER_TYPE_LOCATIONS) {
                     panel_IMG_answerType.setVisibility(View.VISIBLE);
                     panel_LBL_answerType.setText("Type Location ");
                     panel_IMG_answerType.setImageResource(R.drawable.ic_location);
@@ -1684,7 +1684,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
                         String answer = q.getButtons().get(i);
                         // Type 13 allows 1–2 lines without a divider. An answer containing "\n"
                         // gets exactly 2 lines and a divider, and all others get one line.
-                        if (q.getType() == 13) {
+                        if (q.getType() == Question.TYPE_WORDS) {
                             panel_BTN_answers[i].setMinLines(1);
                             panel_BTN_answers[i].setMaxLines(2);
                             panel_BTN_answerGhosts[i].setMinLines(1);

@@ -143,13 +143,13 @@ public class Activity_User
         com.bridatia.common.objects.Statistics statistics = App_Parent.getStatistics();
 
         MySpanText gamesPlayedSpanText = new MySpanText();
-        gamesPlayedSpanText.add("Games Played\n", new int[]{989});
-        gamesPlayedSpanText.add("" + statistics.getTotalGames(), new int[]{992});
+        gamesPlayedSpanText.add("Games Played\n", MySpanText.ITALIC);
+        gamesPlayedSpanText.add("" + statistics.getTotalGames(), MySpanText.BIG);
         user_LBL_gamesPlayed.setText(gamesPlayedSpanText.getSpannableText());
 
         MySpanText answeredQuestions = new MySpanText();
-        answeredQuestions.add("Total Questions\n", new int[]{989});
-        answeredQuestions.add("" + statistics.getTotalAnsweredQuestions(), new int[]{992});
+        answeredQuestions.add("Total Questions\n", MySpanText.ITALIC);
+        answeredQuestions.add("" + statistics.getTotalAnsweredQuestions(), MySpanText.BIG);
         user_LBL_totalQuestions.setText(answeredQuestions.getSpannableText());
 
         // Correct and wrong answers are stored as arrays of counts, and the labels show their

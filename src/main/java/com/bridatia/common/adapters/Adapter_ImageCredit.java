@@ -62,18 +62,18 @@ public class Adapter_ImageCredit extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.image_LBL_text.setText(
                     (new MySpanText())
                             .add("Question:\n",
-                                    new int[] {988})
+                                    MySpanText.SMALL)
                             .add(currentImageCredit.getQuestionID() + " by ")
                             .add(currentImageCredit.getAuthor(),
-                                    new int[] {990, 999})
+                                    MySpanText.BOLD, MySpanText.UNDERLINE)
                             .getSpannableText());
 
             viewHolder.image_LBL_license.setText(
                     (new MySpanText())
                             .add("License:\n",
-                                    new int[]{988})
+                                    MySpanText.SMALL)
                             .add(currentImageCredit.getLicense(),
-                                    new int[]{990})
+                                    MySpanText.BOLD)
                             .getSpannableText());
 
             // Listeners are set again on every bind, so a recycled row opens the links of the

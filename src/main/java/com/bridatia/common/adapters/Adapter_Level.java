@@ -69,7 +69,7 @@ public class Adapter_Level extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             MySpanText labelLevelText = new MySpanText();
             // Shown numbers are one-based: position 0 reads "Level 1".
             labelLevelText.add("Level " + (position+1),
-                    new int[]{989});
+                    MySpanText.ITALIC);
 
             String title = CommonConstants.LEVEL_TITLES[position];
             // The current level shows its full title in an extra style, passed levels show it
@@ -77,7 +77,7 @@ public class Adapter_Level extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // must therefore be non-empty.
             if (user.getRank() == position) {
                 labelLevelText.add("\n" + title,
-                        new int[]{990});
+                        MySpanText.BOLD);
             } else if (user.getRank() >= position) {
                 labelLevelText.add("\n" + title);
             } else {
