@@ -252,7 +252,7 @@ public abstract class DataManagerParent {
 
                 question.setCorrectButton(correct);
 
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 {
                     buttons = nums.stream().map(o -> o.toString()).collect(Collectors.toList());
                 }
@@ -294,7 +294,7 @@ public abstract class DataManagerParent {
                     }
 
                 question.setCorrectSlider(correct);
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 {
                     slider = nums.stream().map(o -> o.toString()).collect(Collectors.toList());
                 }

@@ -16,7 +16,7 @@ public class Preferences {
 
     public static Preferences getInstance(){
         return instance;
-    };
+    }
 
     private Preferences(Context context)
     {

@@ -449,7 +449,6 @@ public class DataManager extends DataManagerParent {
         CommonConstants.SHOW_IMAGE_CREDITS          =false;
         CommonConstants.LOCAL_IMAGES                =true;
         CommonConstants.BASE_LIVES_PER_GAME         =3;
-        CommonConstants.BASE_LIVES_PER_GAME         =3;
         // The COINS values must be assigned before the tutorial items below, which copy them into
         // their text.
         CommonConstants.COINS_FOR_PERFECT_GAME      =15;
@@ -638,7 +637,7 @@ public class DataManager extends DataManagerParent {
                 q.setType(Question.TYPE_WORDS);
                 q.setAnswerType(Question.ANSWER_TYPE_0);
                 q.setHint("From " + item.getCountry());
-                q.setImages(Arrays.asList(new String[]{ fullFolder+item.getImage()}));
+                q.setImages(Arrays.asList(fullFolder+item.getImage()));
                 q.setDifficulty(item.getNameDiff());
                 // A copy is passed, so nothing done to the buttons can reorder the Item's list.
                 // The correct name is at index 0 when handed over.
@@ -653,7 +652,7 @@ public class DataManager extends DataManagerParent {
                 q.setHint("From " + item.getCountry());
                 // The name-removed logo is used when one exists, so the answer can't be read off
                 // the image.
-                q.setImages(Arrays.asList(new String[]{ (item.isHaveClean() ? noNameFolder:fullFolder) +item.getImage()}));
+                q.setImages(Arrays.asList((item.isHaveClean() ? noNameFolder:fullFolder) +item.getImage()));
                 q.setDifficulty(item.getNameDiff());
                 q.setButtons(new ArrayList<>(item.getNameAnswers()));
 
@@ -667,7 +666,7 @@ public class DataManager extends DataManagerParent {
                 q.setType(Question.TYPE_WORDS);
                 q.setAnswerType(Question.ANSWER_TYPE_LOCATIONS);
                 q.setHint(item.getName());
-                q.setImages(Arrays.asList(new String[]{ fullFolder+item.getImage()}));
+                q.setImages(Arrays.asList(fullFolder+item.getImage()));
                 //Difficulty for country
                 q.setDifficulty(item.getCountryDiff());
                 q.setButtons(new ArrayList<>(item.getCountryAnswers()));
@@ -733,7 +732,7 @@ public class DataManager extends DataManagerParent {
                 q.setAnswerType(Question.ANSWER_TYPE_LOCATIONS);
                 q.setHint(item.getName());
                 q.setQuestion(item.getName());
-                q.setImages(Arrays.asList(new String[]{ fullFolder+item.getImage()}));
+                q.setImages(Arrays.asList(fullFolder+item.getImage()));
 
                 //From all the flags
                 q.getAnswerImages().add("flags/"+item.getCountryAnswers().get(0).toLowerCase(Locale.US).trim().replaceAll(" ","_").replaceAll("&","n")+".png");
@@ -754,7 +753,7 @@ public class DataManager extends DataManagerParent {
                 q.setAnswerType(Question.ANSWER_TYPE_YEARS);
                 q.setHint(item.getName());
 
-                q.setImages(Arrays.asList(new String[]{ fullFolder+item.getImage()}));
+                q.setImages(Arrays.asList(fullFolder+item.getImage()));
                 // Year questions use a fixed difficulty of 4 and the year as the target instead of
                 // buttons. This mode has no cant_ask_name check, so every brand is included.
                 q.setDifficulty(4);
@@ -768,11 +767,11 @@ public class DataManager extends DataManagerParent {
                 q.setAnswerType(Question.ANSWER_TYPE_0);
                 q.setHint("From " + item.getCountry());
 
-                q.setImages(Arrays.asList(new String[]{ (item.isHaveClean() ? noNameFolder:fullFolder) +item.getImage()}));
+                q.setImages(Arrays.asList((item.isHaveClean() ? noNameFolder:fullFolder) +item.getImage()));
                 q.setDifficulty(item.getNameDiff());
 
                 // Only the first button carries the brand name; the other three are fixed letters.
-                q.setButtons(Arrays.asList(new String[]{item.getName(), "A", "B", "C"}));
+                q.setButtons(Arrays.asList(item.getName(), "A", "B", "C"));
 
                 if (!item.isCanAskName()) continue;
 
@@ -784,10 +783,10 @@ public class DataManager extends DataManagerParent {
                 q.setType(Question.TYPE_WORDS);
                 q.setAnswerType(Question.ANSWER_TYPE_0);
                 q.setHint("From " + item.getCountry());
-                q.setImages(Arrays.asList(new String[]{ fullFolder+item.getImage()}));
+                q.setImages(Arrays.asList(fullFolder+item.getImage()));
                 q.setDifficulty(item.getNameDiff());
 
-                q.setButtons(Arrays.asList(new String[]{item.getName(), "A", "B", "C"}));
+                q.setButtons(Arrays.asList(item.getName(), "A", "B", "C"));
 
                 list.add(q);
             }

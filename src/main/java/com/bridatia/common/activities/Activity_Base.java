@@ -76,7 +76,7 @@ public abstract class Activity_Base extends AppCompatActivity
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) LAY_cutout.getLayoutParams();
                 // The spacer takes the cutout's safe top inset as its height, which pushes the
                 // content below the cutout.
-                params.height = (int) (jumpY * 1.0f);
+                params.height = (int) jumpY;
                 LAY_cutout.setLayoutParams(params);
             }
         }

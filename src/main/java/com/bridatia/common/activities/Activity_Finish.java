@@ -317,7 +317,7 @@ public class Activity_Finish extends Activity_Base
                 {
                     Preferences.getInstance().setUserRate(true);
                 }
-            });;
+            });
         }
     }
 
@@ -378,7 +378,6 @@ public class Activity_Finish extends Activity_Base
         }
         else
         {
-            int rankRange = user.getRange();
             finish_LBL_score.setText(user.getInRankPoints() + " / +++");
         }
 

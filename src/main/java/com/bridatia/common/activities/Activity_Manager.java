@@ -160,10 +160,6 @@ public class Activity_Manager extends AppCompatActivity {
         }
         text += "\nANSWER_TYPE_YEARS: " + answerTypeYears;
 
-        for (Question q : questions) {
-            q.getAnswerType();
-        }
-
         // --- Difficulties ---
         int[] difficulties = new int[] {0, 0, 0, 0};
         for (Question q : questions) {

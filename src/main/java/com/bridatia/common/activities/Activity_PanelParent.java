@@ -803,7 +803,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
             return;
         }
 
-        topChars.get(index).setText("" + botChar.getText().toString());
+        topChars.get(index).setText(botChar.getText().toString());
         // The pairing lets a tap on the top slot restore this exact bottom button.
         topBottomCharsMap.put(topChars.get(index), botChar);
         botChar.setVisibility(View.INVISIBLE);
@@ -1158,7 +1158,6 @@ public abstract class Activity_PanelParent extends Activity_Base {
             boolean botCharDone = false;
 
 
-            loop1:
             for (MaterialButton returnBotChar : botChars) {
                 // Takes the first bottom button that shows the needed letter and is not already
                 // placed. Placed buttons are the values of topBottomCharsMap.
@@ -1178,7 +1177,7 @@ public abstract class Activity_PanelParent extends Activity_Base {
                         // fixed=true locks the revealed letter so topClicked cannot send it back.
                         botClicked(returnBotChar, true);
                         botCharDone = true;
-                        break loop1;
+                        break;
 
                     }
 
@@ -1561,7 +1560,6 @@ public abstract class Activity_PanelParent extends Activity_Base {
         MCT5.get().remove(centerBlocksRemoverCycleTicker);
         if (state == STATE.NEW) {
             isHalfClickedThisQuestion = false;
-            state = STATE.NEW;
 
 
             // current starts at -1, so the first call moves to question 0. Passing the end of the

@@ -65,14 +65,14 @@ public class Activity_User
         // The theme row is picked by getImagesIndex(). Its text-color entry must be a string
         // Color.parseColor accepts, otherwise it throws IllegalArgumentException.
         int color =
-                Color.parseColor(com.bridatia.common.objects.User.THEMES[App_Parent.getCurrentUser().getImagesIndex()]
+                Color.parseColor(User.THEMES[App_Parent.getCurrentUser().getImagesIndex()]
                                          [User.THEME_TEXT_COLOR]);
         changeTextsColor(getWindow().getDecorView().getRootView(), color);
 
         // load back image
         String asset = "file:///android_asset/backgrounds/" +
-        com.bridatia.common.objects.User.THEMES[App_Parent.getCurrentUser().getImagesIndex()]
-                [com.bridatia.common.objects.User.THEME_BACK];
+        User.THEMES[App_Parent.getCurrentUser().getImagesIndex()]
+                [User.THEME_BACK];
         com.bumptech.glide.Glide.with(this)
                 .load(android.net.Uri.parse(asset))
                 .centerCrop()
@@ -98,7 +98,7 @@ public class Activity_User
      */
     private void updateUserStats()
     {
-        com.bridatia.common.objects.User user = App_Parent.getCurrentUser();
+        User user = App_Parent.getCurrentUser();
 
         // set rank image, icon
         int level = user.getRank() + 1;
@@ -120,7 +120,6 @@ public class Activity_User
         }
         else
         {
-            user.getRange();
             int inRankPoints = user.getInRankPoints();
             user_LBL_score.setText(inRankPoints + " / +++");
         }
@@ -183,11 +182,6 @@ public class Activity_User
         user_LBL_totalStars.setText("" + starsTotal);
         // Hides the stars block when the total is 0. Nothing here makes it visible again.
         if (starsTotal <= 0) user_LAY_totalStars.setVisibility(View.GONE);
-
-        if (CommonConstants.DEV)
-        {
-
-        }
     }
 
     /**

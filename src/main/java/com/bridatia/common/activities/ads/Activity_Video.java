@@ -319,7 +319,6 @@ public class Activity_Video
                     public void onUserEarnedReward(RewardItem reward) {
                         Log.d(MCT_TAG, "The user earned the reward.");
                         addCoins(reward.getAmount());
-                        reward.getType();
                     }
                 });
     }
