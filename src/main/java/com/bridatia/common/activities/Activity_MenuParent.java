@@ -303,7 +303,7 @@ public class Activity_MenuParent extends Activity_Base {
      * Popup built from a menu resource and matched by item id. Ids not listed do nothing but are
      * still reported as handled.
      */
-    protected void showMenu2(final Context context, View v, int menuId) {
+    protected void showPopupMenu(final Context context, View v, int menuId) {
         PopupMenu popup = new PopupMenu(context, v);
         popup.inflate(menuId);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -332,7 +332,7 @@ public class Activity_MenuParent extends Activity_Base {
     }
 
 
-    private void start() {
+    private void logRankChecks() {
         User user = App_Parent.getCurrentUser();
 
         Log.d("ptttSC", "0: " + user.checkRank(0));

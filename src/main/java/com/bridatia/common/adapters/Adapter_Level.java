@@ -91,7 +91,7 @@ public class Adapter_Level extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             Activity_Base.changeTextsColor(viewHolder.itemView, textColor);
 
             // lock drawable
-            Imager.getInstance().setUnlock(viewHolder.level_IMG_level, user.getRank() < position);
+            Imager.getInstance().setLocked(viewHolder.level_IMG_level, user.getRank() < position);
             viewHolder.level_IMG_level.setColorFilter(textColor, PorterDuff.Mode.SRC_IN);
 
             // image

@@ -17,16 +17,16 @@ public class Imager {
         return instance;
     }
 
-    private Imager(Context cnxt) {
-        appContext = cnxt;
+    private Imager(Context context) {
+        appContext = context;
     }
 
     /**
      * Only the first context is kept. Later calls return the existing instance unchanged.
      */
-    public static Imager initHelper(Context cnxt) {
+    public static Imager initHelper(Context context) {
         if (instance == null)
-            instance = new Imager(cnxt);
+            instance = new Imager(context);
         return instance;
     }
 
@@ -34,9 +34,7 @@ public class Imager {
     public void setLocked(ImageView imageView) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);  //0 means gray-scale
-        ColorMatrixColorFilter cm = new ColorMatrixColorFilter(matrix);
-
-        imageView.setColorFilter(cm);
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         imageView.setImageAlpha(128);   // 128 = 0.5
     }
 
@@ -48,10 +46,10 @@ public class Imager {
         imageView.setImageAlpha(255);
     }
 
-    public void setUnlock(ImageView iv_locked, boolean locked) {
+    public void setLocked(ImageView imageView, boolean locked) {
         if (locked)
-            setLocked(iv_locked);
+            setLocked(imageView);
         else
-            setUnlocked(iv_locked);
+            setUnlocked(imageView);
     }
 }

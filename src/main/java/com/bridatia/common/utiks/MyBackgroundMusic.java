@@ -16,8 +16,8 @@ public class MyBackgroundMusic {
     };
     private ArrayList<MediaPlayer> mediaPlayers;
 
-    private MyBackgroundMusic(Context cnxt) {
-        appContext = cnxt;
+    private MyBackgroundMusic(Context context) {
+        appContext = context;
         initRawResources();
     }
 
@@ -32,9 +32,9 @@ public class MyBackgroundMusic {
         }
     }
 
-    public static MyBackgroundMusic initHelper(Context cnxt) {
+    public static MyBackgroundMusic initHelper(Context context) {
         if (instance == null)
-            instance = new MyBackgroundMusic(cnxt);
+            instance = new MyBackgroundMusic(context);
         return instance;
     }
 
