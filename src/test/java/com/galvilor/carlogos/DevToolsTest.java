@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 developer tools (DEV on, debuggable app), J15 video countdown. */
+/** Developer tools (DEV on, debuggable app) and the video countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class DevToolsTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 the game screen in the revealed-logo, name-to-logo, fill-the-name and logo-to-flag modes. */
+/** The game screen in the revealed-logo, name-to-logo, fill-the-name and logo-to-flag modes. */
 @RunWith(RobolectricTestRunner.class)
 public class GameModesTest {
 

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 bonuses, J5 the list modes (menu rows 1, 5, 7), J6 finish, J13 music; the panel and finish rules. */
+/** Bonuses, the list modes (menu rows 1, 5, 7), the finish screen and music; the panel and finish rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
     private static ActivityController<?> controller;

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 options menu, J10 more quiz apps (from the stand-in list server), J11 coins video. */
+/** The options menu, more quiz apps (from the stand-in list server) and the coins video. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuOptionsTest {
 

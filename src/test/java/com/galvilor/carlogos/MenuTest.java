@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start the app and see the menu, J3 pick a mode. */
+/** Starting the app shows the menu, and a menu row starts its mode. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
@@ -55,7 +55,7 @@ public class MenuTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** J1: the list never scrolls, so each row shows whole in the list's area, its title clear of the lock label. */
+    /** The list never scrolls, so each row shows whole in the list's area, its title clear of the lock label. */
     static void assertRowsWholeWithClearTitles(Activity_Menu menu) {
         View area = (View) menu.findViewById(com.bridatia.common.R.id.menu_LST_levels).getParent();
         for (int position = 0; position < 7; position++) {

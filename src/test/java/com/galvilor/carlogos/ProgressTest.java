@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J12 progress kept: the user and statistics survive a restart; unreadable data gives a fresh user. */
+/** Progress is kept: the user and statistics survive a restart; unreadable data gives a fresh user. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest {
 

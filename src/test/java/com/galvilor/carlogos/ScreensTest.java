@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 tutorial, J7 profile, J8 themes, each opened from the menu. */
+/** The tutorial, profile and themes screens, each opened from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
